@@ -1,0 +1,212 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.weather.forecast.base.res.R;
+import app.weather.forecast.widget.HourScrollView;
+import apa.oyuapa.drszkdp.bkqst.WeatherHourView;
+
+/**
+ * Holds the views of the forecast_hour24 layout. Each child field is set once by the private
+ * constructor, which only bind calls, and only after every lookup returned non-null.
+ */
+public final class ForecastHour24Binding implements h0.c_2 {
+    @a.a0_2
+    private final FrameLayout root;
+
+    @a.a0_2
+    public final ConstraintLayout hour24Parent;
+
+    @a.a0_2
+    public final HourScrollView hour24ScrollView;
+
+    @a.a0_2
+    public final View hour24ScrollViewGuide;
+
+    @a.a0_2
+    public final TextView sunrise;
+
+    @a.a0_2
+    public final TextView sunset;
+
+    @a.a0_2
+    public final TextView titleText;
+
+    @a.a0_2
+    public final TextView aqiText;
+
+    @a.a0_2
+    public final TextView hiTemp;
+
+    @a.a0_2
+    public final TextView lowTemp;
+
+    @a.a0_2
+    public final TextView windText;
+
+    @a.a0_2
+    public final TextView descText;
+
+    @a.a0_2
+    public final View guideView;
+
+    @a.a0_2
+    public final WeatherHourView weatherHour24;
+
+    private ForecastHour24Binding(@a.a0_2 FrameLayout rootView, @a.a0_2 ConstraintLayout hour24Parent,
+            @a.a0_2 HourScrollView hour24ScrollView, @a.a0_2 View hour24ScrollViewGuide,
+            @a.a0_2 TextView sunrise, @a.a0_2 TextView sunset, @a.a0_2 TextView titleText,
+            @a.a0_2 TextView aqiText, @a.a0_2 TextView hiTemp, @a.a0_2 TextView lowTemp,
+            @a.a0_2 TextView windText, @a.a0_2 TextView descText, @a.a0_2 View guideView,
+            @a.a0_2 WeatherHourView weatherHour24) {
+        this.root = rootView;
+        this.hour24Parent = hour24Parent;
+        this.hour24ScrollView = hour24ScrollView;
+        this.hour24ScrollViewGuide = hour24ScrollViewGuide;
+        this.sunrise = sunrise;
+        this.sunset = sunset;
+        this.titleText = titleText;
+        this.aqiText = aqiText;
+        this.hiTemp = hiTemp;
+        this.lowTemp = lowTemp;
+        this.windText = windText;
+        this.descText = descText;
+        this.guideView = guideView;
+        this.weatherHour24 = weatherHour24;
+    }
+
+    @Override
+    @a.a0_2
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Same as inflating with no parent and no attach, so the root gets no layout params from a
+     * parent.
+     */
+    @a.a0_2
+    public static ForecastHour24Binding inflate(@a.a0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @a.a0_2
+    public static ForecastHour24Binding inflate(@a.a0_2 LayoutInflater inflater,
+            @a.b0_2 ViewGroup parent, boolean attachToParent) {
+        // The parent is passed only so the inflater can build matching layout params. Attaching is
+        // done separately below, so one path serves both cases.
+        View root = inflater.inflate(R.layout.forecast_hour24, parent, false);
+        // With attachToParent true, a null parent fails here with a NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Views are checked in a fixed order and the first absent one aborts. The reported ID is
+     * always the earliest missing view in this sequence.
+     */
+    @a.a0_2
+    public static ForecastHour24Binding bind(@a.a0_2 View rootView) {
+        // Set before each lookup, so after a break it still names the view that was not found.
+        int id;
+        // Any null lookup breaks out of this block to the throw below. Returning from inside it is
+        // the only success path.
+        missingId: {
+            id = R.id.hour24_parent;
+            ConstraintLayout hour24Parent = (ConstraintLayout) h0.d_2.a(rootView, id);
+            if (hour24Parent == null) {
+                break missingId;
+            }
+
+            id = R.id.hour24_scroll_view;
+            HourScrollView hour24ScrollView = (HourScrollView) h0.d_2.a(rootView, id);
+            if (hour24ScrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.hour24_scroll_view_guide;
+            View hour24ScrollViewGuide = h0.d_2.a(rootView, id);
+            if (hour24ScrollViewGuide == null) {
+                break missingId;
+            }
+
+            id = R.id.hour24_sunrise;
+            TextView sunrise = (TextView) h0.d_2.a(rootView, id);
+            if (sunrise == null) {
+                break missingId;
+            }
+
+            id = R.id.hour24_sunset;
+            TextView sunset = (TextView) h0.d_2.a(rootView, id);
+            if (sunset == null) {
+                break missingId;
+            }
+
+            id = R.id.hour24_title_text;
+            TextView titleText = (TextView) h0.d_2.a(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.hour24_aqi_text;
+            TextView aqiText = (TextView) h0.d_2.a(rootView, id);
+            if (aqiText == null) {
+                break missingId;
+            }
+
+            id = R.id.hour24_hi_temp;
+            TextView hiTemp = (TextView) h0.d_2.a(rootView, id);
+            if (hiTemp == null) {
+                break missingId;
+            }
+
+            id = R.id.hour24_low_temp;
+            TextView lowTemp = (TextView) h0.d_2.a(rootView, id);
+            if (lowTemp == null) {
+                break missingId;
+            }
+
+            id = R.id.hour24_wind_text;
+            TextView windText = (TextView) h0.d_2.a(rootView, id);
+            if (windText == null) {
+                break missingId;
+            }
+
+            id = R.id.desc_text;
+            TextView descText = (TextView) h0.d_2.a(rootView, id);
+            if (descText == null) {
+                break missingId;
+            }
+
+            id = R.id.guide_view;
+            View guideView = h0.d_2.a(rootView, id);
+            if (guideView == null) {
+                break missingId;
+            }
+
+            id = R.id.weather_hour24;
+            WeatherHourView weatherHour24 = (WeatherHourView) h0.d_2.a(rootView, id);
+            if (weatherHour24 == null) {
+                break missingId;
+            }
+
+            // The root cast throws ClassCastException unless the layout's top element is a
+            // FrameLayout.
+            return new ForecastHour24Binding((FrameLayout) rootView, hour24Parent, hour24ScrollView,
+                    hour24ScrollViewGuide, sunrise, sunset, titleText, aqiText, hiTemp, lowTemp,
+                    windText, descText, guideView, weatherHour24);
+        }
+        // Turns the numeric ID into its resource name, so the message shows the layout's ID and
+        // not a bare number.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

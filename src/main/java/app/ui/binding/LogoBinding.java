@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.weather.forecast.base.res.R;
+
+/**
+ * Binding for the logo layout, whose only view is its ImageView root. There are no child lookups.
+ */
+public final class LogoBinding implements h0.c_2 {
+    @a.a0_2
+    private final ImageView root;
+
+    private LogoBinding(@a.a0_2 ImageView rootView) {
+        this.root = rootView;
+    }
+
+    @Override
+    @a.a0_2
+    public ImageView getRoot() {
+        return root;
+    }
+
+    @a.a0_2
+    public static LogoBinding inflate(@a.a0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @a.a0_2
+    public static LogoBinding inflate(@a.a0_2 LayoutInflater inflater, @a.b0_2 ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.logo, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @a.a0_2
+    public static LogoBinding bind(@a.a0_2 View rootView) {
+        // Casting null succeeds and no lookup runs. This check is what keeps a null root from
+        // being stored.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        return new LogoBinding((ImageView) rootView);
+    }
+}

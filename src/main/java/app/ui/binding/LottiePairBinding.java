@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.weather.forecast.base.res.R;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Holds the two LottieAnimationViews of the lottie_pair layout. Both must be present or bind
+ * throws.
+ */
+public final class LottiePairBinding implements h0.c_2 {
+    @a.a0_2
+    private final FrameLayout root;
+
+    @a.a0_2
+    public final LottieAnimationView animation;
+
+    @a.a0_2
+    public final LottieAnimationView animation2;
+
+    private LottiePairBinding(@a.a0_2 FrameLayout rootView,
+            @a.a0_2 LottieAnimationView animation, @a.a0_2 LottieAnimationView animation2) {
+        this.root = rootView;
+        this.animation = animation;
+        this.animation2 = animation2;
+    }
+
+    @Override
+    @a.a0_2
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    @a.a0_2
+    public static LottiePairBinding inflate(@a.a0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @a.a0_2
+    public static LottiePairBinding inflate(@a.a0_2 LayoutInflater inflater,
+            @a.b0_2 ViewGroup parent, boolean attachToParent) {
+        // The parent only supplies layout params. With attachToParent true it must be non-null, or
+        // addView throws.
+        View root = inflater.inflate(R.layout.lottie_pair, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @a.a0_2
+    public static LottiePairBinding bind(@a.a0_2 View rootView) {
+        int id;
+        // lottie_animation_view is checked before lottie_animation_view2. When both are absent,
+        // only the first is named in the error.
+        missingId: {
+            id = R.id.lottie_animation_view;
+            LottieAnimationView animation = (LottieAnimationView) h0.d_2.a(rootView, id);
+            if (animation == null) {
+                break missingId;
+            }
+
+            id = R.id.lottie_animation_view2;
+            LottieAnimationView animation2 = (LottieAnimationView) h0.d_2.a(rootView, id);
+            if (animation2 == null) {
+                break missingId;
+            }
+
+            // The root must be a FrameLayout, or this cast throws ClassCastException.
+            return new LottiePairBinding((FrameLayout) rootView, animation, animation2);
+        }
+        // Reports the missing view by resource name, taken from id as it stood at the break.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,59 @@
+package app.weather.main.forecast;
+
+import a6.i_2;
+
+import android.content.Context;
+
+import androidx.lifecycle.q_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.weather.main.city.model.MultiCityData;
+import app.weather.main.page.content.item.view.ForecastItemView;
+import apa.oyuapa.drszkdp.bkqst.BasePagerAdapter;
+
+/**
+ * 预报页适配器
+ */
+public class ForecastPagerAdapter extends BasePagerAdapter<MultiCityData, ForecastItemView> {
+    /**
+     * Passes every argument straight to BasePagerAdapter. createItemView takes a context, the city
+     * data and the lifecycle and returns one ForecastItemView page.
+     */
+    public ForecastPagerAdapter(ViewPager pager, MultiCityData multiCityData, q_2 lifecycle, i_2<Context, MultiCityData, q_2, ForecastItemView> createItemView) {
+        super(pager, multiCityData, lifecycle, createItemView);
+    }
+
+    public String getSimpleNameTwice(){
+        getSimpleNameDoubled();
+        String simpleName = getClass().getSimpleName();
+
+        return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
+    }
+
+    public String getSimpleNameRepeated(){
+        getSimpleNameTwice();
+        String simpleName = getClass().getSimpleName();
+        return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
+    }
+
+    public String getSimpleNameDoubled(){
+        getSimpleNameTwice();
+        String simpleName = getClass().getSimpleName();
+        return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
+    }
+
+    public void idleShort() {
+        for (int i = 0; i < 44; i++) {
+        }
+    }
+
+    public void idleMedium() {
+        for (int i = 0; i < 86; i++) {
+        }
+    }
+
+    public void idleLong() {
+        for (int i = 0; i < 99; i++) {
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.weather.main.ui.home.page;
+
+import a6.i_2;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.weather.main.model.weather.WeatherViewModel;
+
+/**
+ * Handed to WeatherPagerAdapter so that each page's card is built by the fragment, and so receives
+ * one of the fragment's allotted items.
+ */
+public final class CardFactory implements i_2 {
+    public final WeatherHomeFragment activity;
+
+    public CardFactory(WeatherHomeFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object b(Object context, Object weatherViewModel, Object lifecycleOwnerEx) {
+        return WeatherHomeFragment.forwardCreateCard(this.activity, (Context) context, (WeatherViewModel) weatherViewModel, (LifecycleOwner) lifecycleOwnerEx);
+    }
+
+    public void pauseFactoryLong() {
+        for (int i = 0; i < 62; i++) {}
+    }
+
+    public void pauseFactoryShort() {
+        for (int i = 0; i < 42; i++) {}
+    }
+
+    public void spinFactoryFirst() {
+        pauseFactoryLong();
+        for (int i = 0; i < 74; i++) {}
+    }
+
+    public String describeFactoryFirst() {
+        describeFactorySecond();
+        String name = getClass().getSimpleName();
+        if (name.isEmpty()) {
+            return name;
+        }
+        return name + name;
+    }
+
+    public String describeFactorySecond() {
+        describeFactoryFirst();
+        String name = getClass().getSimpleName();
+        if (name.isEmpty()) {
+            return name;
+        }
+        return name + name;
+    }
+}
