@@ -1,18 +1,46 @@
 package app.weather.main;
 
+import android.Manifest;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.androidweather.projects.actshare.R;
 
+import java.util.Map;
+
+import app.permission.request.PermissionHelper;
+import app.permission.request.PermissionResult;
+import app.permission.request.PermissionResultListener;
+import app.weather.main.data.local.FlagStore;
+
 /**
  * The program's start.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements PermissionResultListener {
+    private final PermissionHelper permissionHelper = new PermissionHelper(this);
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // the GPS city needs the device's location
+        permissionHelper.requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION).request(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.onPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onResultsReceived(Map<String, PermissionResult> result) {
+        PermissionResult fine = result.get(Manifest.permission.ACCESS_FINE_LOCATION);
+        if (fine != null && fine.isGranted()) {
+            FlagStore.set(PermissionHelper.LOCATION_PERMISSION_KEY);
+        }
     }
 }

@@ -18,4 +18,8 @@ public final class AppContextHolder {
     public static Context getContext() {
         return context;
     }
+
+    public static String getPackageName() {
+        return context.getPackageName();
+    }
 }
