@@ -1,0 +1,14 @@
+package app.weather.forecast.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * A view of the rainfall player's layout (RainfallPlayBinding); it draws nothing of its own yet.
+ */
+public class RainfallPlayView extends View {
+    public RainfallPlayView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
