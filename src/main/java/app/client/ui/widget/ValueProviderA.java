@@ -5,7 +5,7 @@ package app.client.ui.widget;
  */
 public final class ValueProviderA implements ValueProviders.Provider {
 
-    public static final ValueProviderA INSTANCE = null;
+    public static final ValueProviderA INSTANCE = new ValueProviderA();
 
     @Override
     public final Object getValue() {

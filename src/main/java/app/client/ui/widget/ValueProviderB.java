@@ -5,7 +5,7 @@ package app.client.ui.widget;
  */
 public final class ValueProviderB implements ValueProviders.Provider {
 
-    public static final ValueProviderB INSTANCE = null;
+    public static final ValueProviderB INSTANCE = new ValueProviderB();
 
     @Override
     public final Object getValue() {

@@ -5,7 +5,7 @@ package app.client.ui.widget;
  */
 public final class ValueProviderC implements ValueProviders.Provider {
 
-    public static final ValueProviderC INSTANCE = null;
+    public static final ValueProviderC INSTANCE = new ValueProviderC();
 
     @Override
     public final Object getValue() {

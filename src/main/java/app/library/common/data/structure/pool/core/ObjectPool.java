@@ -14,9 +14,13 @@ public abstract class ObjectPool<P, T> {
     @SuppressWarnings("unchecked")
     public abstract T create(P... params);
 
-    public T acquire() {
+    /**
+     * A released object, or a new one made from the params.
+     */
+    @SafeVarargs
+    public final T acquire(P... params) {
         T item = free.poll();
-        return item != null ? item : create();
+        return item != null ? item : create(params);
     }
 
     public void release(T item) {

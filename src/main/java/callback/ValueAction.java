@@ -1,0 +1,5 @@
+package callback;
+
+public interface ValueAction<T> {
+    void call(T value);
+}
