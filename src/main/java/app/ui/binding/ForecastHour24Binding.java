@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.weather.forecast.base.res.R;
-import app.weather.forecast.widget.HourScrollView;
-import apa.oyuapa.drszkdp.bkqst.WeatherHourView;
+import apa.oyuapa.drszkdp.bkqst.HourScrollView;
+import apa.oyuapa.drszkdp.bkqst.Hour24ListView;
 
 /**
  * Holds the views of the forecast_hour24 layout. Each child field is set once by the private
@@ -57,14 +57,14 @@ public final class ForecastHour24Binding implements h0.c_2 {
     public final View guideView;
 
     @a.a0_2
-    public final WeatherHourView weatherHour24;
+    public final Hour24ListView weatherHour24;
 
     private ForecastHour24Binding(@a.a0_2 FrameLayout rootView, @a.a0_2 ConstraintLayout hour24Parent,
             @a.a0_2 HourScrollView hour24ScrollView, @a.a0_2 View hour24ScrollViewGuide,
             @a.a0_2 TextView sunrise, @a.a0_2 TextView sunset, @a.a0_2 TextView titleText,
             @a.a0_2 TextView aqiText, @a.a0_2 TextView hiTemp, @a.a0_2 TextView lowTemp,
             @a.a0_2 TextView windText, @a.a0_2 TextView descText, @a.a0_2 View guideView,
-            @a.a0_2 WeatherHourView weatherHour24) {
+            @a.a0_2 Hour24ListView weatherHour24) {
         this.root = rootView;
         this.hour24Parent = hour24Parent;
         this.hour24ScrollView = hour24ScrollView;
@@ -193,7 +193,7 @@ public final class ForecastHour24Binding implements h0.c_2 {
             }
 
             id = R.id.weather_hour24;
-            WeatherHourView weatherHour24 = (WeatherHourView) h0.d_2.a(rootView, id);
+            Hour24ListView weatherHour24 = (Hour24ListView) h0.d_2.a(rootView, id);
             if (weatherHour24 == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.weather.main.ui.res.R;
-import app.weather.main.widget.Hour24ScrollView;
-import apa.oyuapa.drszkdp.bkqst.WeatherHourView;
+import apa.oyuapa.drszkdp.bkqst.HourScrollView;
+import apa.oyuapa.drszkdp.bkqst.Hour24ListView;
 
 /**
  * The root is a FrameLayout, so getRoot returns FrameLayout. The ConstraintLayout inside it is
@@ -44,10 +44,10 @@ public final class Hour24ForecastBinding implements ViewBinding {
   public final TextView hiTemp;
 
   @NonNull
-  public final WeatherHourView hour24Forecast;
+  public final Hour24ListView hour24Forecast;
 
   @NonNull
-  public final Hour24ScrollView hour24Scr;
+  public final HourScrollView hour24Scr;
 
   @NonNull
   public final TextView lowTemp;
@@ -72,11 +72,11 @@ public final class Hour24ForecastBinding implements ViewBinding {
    * exactly, because a swap between TextViews compiles and silently binds the wrong text field.
    */
   private Hour24ForecastBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout parentLayout, @NonNull Hour24ScrollView hour24Scr,
+      @NonNull ConstraintLayout parentLayout, @NonNull HourScrollView hour24Scr,
       @NonNull TextView sunriseTime, @NonNull TextView sunsetTime, @NonNull TextView title,
       @NonNull TextView aqi, @NonNull TextView hiTemp, @NonNull TextView lowTemp,
       @NonNull TextView wind, @NonNull TextView condition, @NonNull TextView degree,
-      @NonNull View guideTitle, @NonNull WeatherHourView hour24Forecast) {
+      @NonNull View guideTitle, @NonNull Hour24ListView hour24Forecast) {
     this.rootView = rootView;
     this.aqi = aqi;
     this.condition = condition;
@@ -130,7 +130,7 @@ public final class Hour24ForecastBinding implements ViewBinding {
       }
 
       id = R.id.apak9itaiaa;
-      Hour24ScrollView hour24Scr = ViewBindings.findChildViewById(rootView, id);
+      HourScrollView hour24Scr = ViewBindings.findChildViewById(rootView, id);
       if (hour24Scr == null) {
         break missingId;
       }
@@ -196,7 +196,7 @@ public final class Hour24ForecastBinding implements ViewBinding {
       }
 
       id = R.id.apak9itaijh;
-      WeatherHourView hour24Forecast = ViewBindings.findChildViewById(rootView, id);
+      Hour24ListView hour24Forecast = ViewBindings.findChildViewById(rootView, id);
       if (hour24Forecast == null) {
         break missingId;
       }

@@ -30,7 +30,7 @@ public class BindingsTest {
                 IconBinding.class, ImagePairBinding.class, LogoBinding.class, LogoMessageDialogBinding.class,
                 LottiePairBinding.class, RainfallPlayBinding.class, ScrollProtocolAltDialogBinding.class,
                 ScrollProtocolDialogBinding.class, StatusTextBinding.class, TitleTextBinding.class,
-                ToastBinding.class, VideoBinding.class};
+                ToastBinding.class, VideoBinding.class, ForecastHour24Binding.class, Hour24ForecastBinding.class};
         for (Class<?> type : bindings) {
             ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
             View root = binding.getRoot();

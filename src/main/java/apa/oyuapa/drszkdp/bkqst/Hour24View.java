@@ -112,7 +112,7 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
                 // do not rebuild it.
                 this.timeFormat = new SimpleDateFormat("HH:mm", getContext().getResources().getConfiguration().locale);
             } else {
-                this.timeFormat = new SimpleDateFormat("mm:HH", getContext().getResources().getConfiguration().locale);
+                this.timeFormat = new SimpleDateFormat("hh:mm", getContext().getResources().getConfiguration().locale);
             }
             // Set only after inflation succeeded and every field above was assigned.
             this.inited = true;
@@ -411,6 +411,10 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
     private long dataTime = 0L;
 
     private void doRefresh() {
+        // The list takes the data again, e.g. to move "now" on to the current hour.
+        if (this.inited && this.forecastHours != null) {
+            this.hourList.bindData(TimeZone.getDefault(), 0L, 0L, this);
+        }
     }
 
     public void waitStepOne() {

@@ -1,6 +1,6 @@
 package apa.oyuapa.drszkdp.bkqst;
 
-import functions.Action;
+import callback.Action;
 
 /**
  * Action that, when called, passes the held observer to the static handleAction on

@@ -52,43 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class WidgetsTest {
     private final Activity activity = Robolectric.setupActivity(Activity.class);
 
-    /** Keeps what a view draws. */
-    static class RecordingCanvas extends Canvas {
-        final List<float[]> circles = new ArrayList<>();
-        final List<String> texts = new ArrayList<>();
-        final List<PointF> bitmapCentres = new ArrayList<>();
-        int paths;
-
-        @Override
-        public void drawCircle(float cx, float cy, float radius, Paint paint) {
-            circles.add(new float[]{cx, cy, radius});
-        }
-
-        @Override
-        public void drawText(String text, float x, float y, Paint paint) {
-            texts.add(text);
-        }
-
-        @Override
-        public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
-            bitmapCentres.add(new PointF(left + bitmap.getWidth() / 2f, top + bitmap.getHeight() / 2f));
-        }
-
-        @Override
-        public void drawPath(Path path, Paint paint) {
-            paths++;
-        }
-    }
-
-    private static RecordingCanvas draw(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-        RecordingCanvas canvas = new RecordingCanvas();
-        view.draw(canvas);
-        return canvas;
-    }
-
     @Test
     public void cornerMarkDrawsItsBadgeWhereTheAttributesSay() {
         CornerMarkTextView view = new CornerMarkTextView(activity, Robolectric.buildAttributeSet()
@@ -97,13 +60,13 @@ public class WidgetsTest {
                 .addAttribute(R.attr.CornerMarkText_Y, "0.2")
                 .addAttribute(R.attr.CornerMarkText_OffSet_X, "6px")
                 .build());
-        float[] badge = draw(view, 200, 100).circles.get(0);
+        float[] badge = RecordingCanvas.draw(view, 200, 100).circles.get(0);
         assertEquals(186f, badge[0], 0.01f);
         assertEquals(20f, badge[1], 0.01f);
         assertEquals(5.5f, badge[2], 0.01f);
 
         view.setCornerMarkShow(false);
-        assertTrue(draw(view, 200, 100).circles.isEmpty());
+        assertTrue(RecordingCanvas.draw(view, 200, 100).circles.isEmpty());
     }
 
     @Test
@@ -211,10 +174,10 @@ public class WidgetsTest {
     public void aqiGaugeShowsTheLevelOfItsValue() {
         AqiGaugeView gauge = new AqiGaugeView(activity);
         gauge.setAqiAndLogo(50, R.drawable.apak9dbdaazh);
-        List<String> texts = draw(gauge, 400, 400).texts;
+        List<String> texts = RecordingCanvas.draw(gauge, 400, 400).texts;
         assertTrue(texts.toString(), texts.contains("50") && texts.contains("良"));
         gauge.setAqiAndLogo(1200, R.drawable.apak9dbdaazh);
-        assertTrue(draw(gauge, 400, 400).texts.contains("严重"));
+        assertTrue(RecordingCanvas.draw(gauge, 400, 400).texts.contains("严重"));
     }
 
     @Test
@@ -225,14 +188,14 @@ public class WidgetsTest {
         day.set(Calendar.MINUTE, 0);
         long midnight = day.getTimeInMillis();
         view.setSunTimes(midnight, midnight + 1439 * 60_000L);
-        RecordingCanvas canvas = draw(view, 400, 200);
+        RecordingCanvas canvas = RecordingCanvas.draw(view, 400, 200);
         assertEquals(3, canvas.paths);
         Calendar now = Calendar.getInstance();
         boolean morning = now.get(Calendar.HOUR_OF_DAY) < 12;
         assertEquals(morning, canvas.bitmapCentres.get(0).x < 200);
 
         view.setSunTimes(midnight + 1439 * 60_000L, midnight);
-        assertEquals(0, draw(view, 400, 200).paths);
+        assertEquals(0, RecordingCanvas.draw(view, 400, 200).paths);
     }
 
     @Test
