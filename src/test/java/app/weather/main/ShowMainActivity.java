@@ -13,17 +13,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
+
+import weatherservice.WeatherService;
 
 /**
  * The program's start under Robolectric (the README's start command, kept out of the test run):
- * launches MainActivity, prints its views with their texts and saves target/screen.png.
+ * starts the weather service stand-in, launches MainActivity, prints its views with their texts
+ * and saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowMainActivity {
     @Test
     public void show() throws Exception {
+        HttpServer service = WeatherService.start(Paths.get("stubs/weather-service/data"), 0);
+        System.setProperty("weather.service.url", "http://localhost:" + service.getAddress().getPort() + "/");
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
@@ -38,6 +46,7 @@ public class ShowMainActivity {
         } catch (RuntimeException | LinkageError e) {
             System.out.println("no screenshot: " + e);
         }
+        service.stop(0);
     }
 
     private static void print(View view, String indent) {

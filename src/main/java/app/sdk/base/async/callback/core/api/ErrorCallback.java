@@ -1,0 +1,14 @@
+package app.sdk.base.async.callback.core.api;
+
+/**
+ * Told how an async job goes; all calls come on the main thread.
+ */
+public interface ErrorCallback {
+    void onStart();
+
+    void onSuccess();
+
+    void onError(Throwable error);
+
+    void onComplete();
+}

@@ -1,0 +1,5 @@
+package functions;
+
+public interface Consumer<T> {
+    void accept(T value) throws Exception;
+}
