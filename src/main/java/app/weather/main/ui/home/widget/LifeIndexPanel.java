@@ -10,7 +10,7 @@ import app.common.lib.util.base.tools.TextHelper;
 import app.common.lib.widget.list.recycler.holder.ItemViewHolder;
 import app.weather.main.adapter.AdapterItem;
 import app.weather.main.adapter.ItemListAdapter;
-import app.weather.main.data.local.WeatherData;
+import app.weather.main.data.bean.WeatherData;
 
 import com.third.party.tts.R;
 
