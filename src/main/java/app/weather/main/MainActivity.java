@@ -1,6 +1,7 @@
 package app.weather.main;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.androidweather.projects.actshare.R;
 
 import java.util.Map;
+
+import forecast.DayFragment;
+import navigation.Router;
 
 import app.permission.request.PermissionHelper;
 import app.permission.request.PermissionResult;
@@ -28,6 +32,25 @@ public class MainActivity extends AppCompatActivity implements PermissionResultL
         // the GPS city needs the device's location
         permissionHelper.requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION).request(this);
+        showDay(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        showDay(intent);
+    }
+
+    /**
+     * Router.openDay's intent shows the day page over the home.
+     */
+    private void showDay(Intent intent) {
+        if (intent.hasExtra(Router.EXTRA_DAY)) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_container, DayFragment.newInstance(intent.getLongExtra(Router.EXTRA_DAY, 0)))
+                    .addToBackStack(null)
+                    .commit();
+        }
     }
 
     @Override

@@ -4,7 +4,7 @@ import a6.i_2;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import app.weather.main.city.model.MultiCityData;
@@ -19,7 +19,7 @@ public class ForecastPagerAdapter extends BasePagerAdapter<MultiCityData, Foreca
      * Passes every argument straight to BasePagerAdapter. createItemView takes a context, the city
      * data and the lifecycle and returns one ForecastItemView page.
      */
-    public ForecastPagerAdapter(ViewPager pager, MultiCityData multiCityData, q_2 lifecycle, i_2<Context, MultiCityData, q_2, ForecastItemView> createItemView) {
+    public ForecastPagerAdapter(ViewPager pager, MultiCityData multiCityData, LifecycleOwner lifecycle, i_2<Context, MultiCityData, LifecycleOwner, ForecastItemView> createItemView) {
         super(pager, multiCityData, lifecycle, createItemView);
     }
 
