@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.androidweather.projects.actshare.R;
 
@@ -18,6 +19,8 @@ import app.permission.request.PermissionHelper;
 import app.permission.request.PermissionResult;
 import app.permission.request.PermissionResultListener;
 import app.weather.main.data.local.FlagStore;
+import app.weather.main.model.weather.WeatherViewModel;
+import app.weather.main.ui.home.page.WeatherHomeFragment;
 
 /**
  * The program's start.
@@ -29,10 +32,22 @@ public class MainActivity extends AppCompatActivity implements PermissionResultL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, new WeatherHomeFragment()).commitNow();
+        }
         // the GPS city needs the device's location
         permissionHelper.requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION).request(this);
         showDay(getIntent());
+    }
+
+    /**
+     * Back from another screen, e.g. the city manager: the home reads the saved cities again.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        new ViewModelProvider(this).get(WeatherViewModel.class).refresh();
     }
 
     @Override
@@ -64,6 +79,8 @@ public class MainActivity extends AppCompatActivity implements PermissionResultL
         PermissionResult fine = result.get(Manifest.permission.ACCESS_FINE_LOCATION);
         if (fine != null && fine.isGranted()) {
             FlagStore.set(PermissionHelper.LOCATION_PERMISSION_KEY);
+            // the GPS city can be found now
+            new ViewModelProvider(this).get(WeatherViewModel.class).refresh();
         }
     }
 }

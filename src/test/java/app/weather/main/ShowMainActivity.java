@@ -33,7 +33,11 @@ public class ShowMainActivity {
         HttpServer service = WeatherService.start(Paths.get("stubs/weather-service/data"), 0);
         System.setProperty("weather.service.url", "http://localhost:" + service.getAddress().getPort() + "/");
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ShadowLooper.idleMainLooper();
+        // the weather comes from the stand-in on background threads
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         print(root, "");
         try {

@@ -2,6 +2,7 @@ package app.weather.main.cache;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.Location;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -74,6 +75,38 @@ public final class CityRepository {
         }
         return GsonProvider.getGson().fromJson(json, new TypeToken<List<CityInfo>>() {
         }.getType());
+    }
+
+    /**
+     * The shipped city nearest to the place, as the GPS city.
+     */
+    public CityInfo nearestCity(double latitude, double longitude) {
+        CityInfo nearest = null;
+        float best = Float.MAX_VALUE;
+        float[] distance = new float[1];
+        for (CityInfo city : shipped) {
+            Location.distanceBetween(latitude, longitude, city.getLatitude(), city.getLongitude(), distance);
+            if (distance[0] < best) {
+                best = distance[0];
+                nearest = city;
+            }
+        }
+        return new CityInfo(nearest.getName(), nearest.getAdcode(), nearest.getLatitude(), nearest.getLongitude(), true);
+    }
+
+    /**
+     * The saved list's GPS entry becomes this city, first in the list.
+     */
+    public void setGpsCity(CityInfo gps) {
+        List<CityInfo> cities = getSavedCities();
+        List<CityInfo> updated = new ArrayList<>();
+        updated.add(gps);
+        for (CityInfo city : cities) {
+            if (!city.isLocal()) {
+                updated.add(city);
+            }
+        }
+        saveCities(updated);
     }
 
     public void saveCities(List<CityInfo> cities) {

@@ -27,9 +27,9 @@ import app.weather.main.feature.weather.card.view.WeatherCard;
 import app.weather.main.common.base.BaseFragment;
 import app.weather.main.common.base.WeatherViewPager;
 import app.weather.main.widget.image.refresh.RefreshImageView;
-import app.weather.main.adapter.TextItem;
+import app.weather.main.forecast.QuadTextItem;
 import app.weather.main.adapter.WeatherPagerAdapter;
-import app.weather.main.res.weather.skycon.Skycon;
+import app.weather.main.type.weather.enums.Skycon;
 import app.weather.main.view.PageIndicator;
 import app.weather.main.view.WeatherBackgroundView;
 import app.weather.main.view.WeatherMediaSource;
@@ -61,12 +61,12 @@ public class WeatherHomeFragment extends BaseFragment<ViewDataBinding> {
     private WeatherBackgroundView mWeatherBackgroundHybridView;
 
     /**
-     * Four TextItem entries are supplied here. Each card built in createWeatherCard receives the
+     * Four QuadTextItem entries are supplied here. Each card built in createWeatherCard receives the
      * result of one get() call.
      */
-    private final AdAllotManager<TextItem> mAdAllotManager = new AdAllotManager<>(
-        new TextItem("", "", "", ""), new TextItem("", "", "", ""),
-        new TextItem("", "", "", ""), new TextItem("", "", "", "")
+    private final AdAllotManager<QuadTextItem> mAdAllotManager = new AdAllotManager<>(
+        new QuadTextItem("", "", "", ""), new QuadTextItem("", "", "", ""),
+        new QuadTextItem("", "", "", ""), new QuadTextItem("", "", "", "")
     );
 
     @Override
@@ -106,7 +106,7 @@ public class WeatherHomeFragment extends BaseFragment<ViewDataBinding> {
         // On a swipe, the view model is told the new page first. The 15-day forecast is then set
         // for the newly current city in the current locale. If there is no current city, the
         // forecast is left unchanged.
-        mV_ViewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        mV_ViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 WeatherViewModel viewModel = getWeatherViewModel();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,37 +26,39 @@ import app.base.lib.common.ui.util.Dimen;
 import app.base.lib.common.ui.util.ViewUtils;
 import app.base.lib.common.ui.util.DateUtils;
 import app.base.lib.adapter.core.ListParent;
-import app.base.lib.recycler.view.holder.base.ItemHolder;
-import app.weather.main.home.model.WeatherViewModel;
-import app.weather.main.home.model.WeatherCityPresenter;
+import app.common.lib.widget.list.recycler.holder.ItemViewHolder;
+import app.weather.main.model.weather.WeatherViewModel;
+import app.weather.main.model.weather.WeatherCityPresenter;
 import app.weather.main.base.DateChecks;
 import app.weather.main.base.BasePage;
-import app.weather.main.base.HourlyForecast;
-import app.weather.main.base.HourlyView;
+import apa.oyuapa.drszkdp.bkqst.HourlyForecast;
+import apa.oyuapa.drszkdp.bkqst.Hour24View;
 import app.weather.main.widget.view.VideoController;
 import app.weather.main.widget.view.CrashReporter;
 import app.weather.main.widget.view.MinutesChart;
-import app.weather.main.widget.view.ScrollObserver;
-import app.weather.main.widget.view.ErrorUnifyView;
+import app.weather.ui.card.forecast.ForecastCard;
+import apa.oyuapa.drszkdp.djrf.gxtwwvj.StatusView;
 import app.weather.main.widget.view.MinutesDetailView;
 import app.weather.main.data.bean.WeatherData;
 import app.weather.main.data.bean.ArticleItem;
 import app.weather.main.data.bean.MinuteForecast;
 import app.weather.main.forecast.daily.widget.view.DailyForecastView;
 import app.weather.main.forecast.daily.widget.view.DayForecast;
-import app.weather.main.page.annotation.layout.inject.PageLayout;
-import app.weather.main.adapter.BaseAdapter;
+import app.weather.main.base.ui.binding.annotation.PageLayout;
+import app.weather.main.adapter.ItemListAdapter;
 import app.weather.main.time.Clock;
 import app.weather.main.scroll.header.ScrollHeaderController;
 import app.weather.main.video.player.view.WeatherVideoView;
 import app.weather.main.card.life.drawable.GradientBackground;
 import app.weather.main.card.life.drawable.ColorBackground;
-import app.weather.main.card.life.drawable.ForecastCardsBinder;
+import app.weather.main.ui.home.widget.LifeIndexPanel;
 import app.weather.main.cache.WeatherCache;
 import app.weather.main.cache.CityRepository;
 import app.weather.main.type.weather.enums.AqiLevel;
 import app.weather.main.type.weather.enums.Skycon;
-import app.weather.main.layout.VideoLayout;
+import app.client.ui.widget.VideoLayout;
+import app.weather.main.feature.weather.card.view.BarState;
+import apa.oyuapa.drszkdp.bkqst.HourlyController;
 
 import com.androidweather.projects.actshare.R;
 import com.third.party.tts.widget.TTSView;
@@ -86,14 +88,14 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
     private TextView windValueView;
     private TextView windView;
     private AlertListController alertController;
-    private BaseAdapter<AlertItem> alertAdapter;
+    private ItemListAdapter<AlertItem> alertAdapter;
     private DailyForecastView dailyView;
     private ErrorHelper errorHelper;
     private FloatView floatView;
-    private HourlyView hourlyView;
+    private Hour24View hourlyView;
     private MinutesChart minutesView;
     private MinutesDetailView minutesDetailView;
-    private ForecastCardsBinder cardsBinder;
+    private LifeIndexPanel cardsBinder;
     private List<ArticleItem> newsList;
     private ScrollHeaderController headerController;
     private TTSView ttsView;
@@ -105,7 +107,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
     /**
      * No presenter is bound here; it arrives later through the city list.
      */
-    public CityWeatherPage(@NotNull Context context, WeatherViewModel weatherViewModel, q_2 lifecycleOwner, CityRepository cityRepository) {
+    public CityWeatherPage(@NotNull Context context, WeatherViewModel weatherViewModel, LifecycleOwner lifecycleOwner, CityRepository cityRepository) {
         super(context, weatherViewModel, lifecycleOwner);
     }
 
@@ -136,7 +138,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
         detailView = findViewById(com.third.party.tts.R.id.ssrlfCview15DayDetail);
         weatherBarView = findViewById(com.third.party.tts.R.id.ssrlfCviewWeatherBar);
         ViewUtils.setShown(weatherBarView, true);
-        cardsBinder = new ForecastCardsBinder(this);
+        cardsBinder = new LifeIndexPanel(this);
 
         // Both calls read view fields assigned above, so they must stay after the lookups.
         initLists();
@@ -158,11 +160,11 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
         SwipeRefreshLayout swipeRefreshLayout = findViewById(com.third.party.tts.R.id.ssrlfCviewSwipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(() -> onSwipeRefresh(swipeRefreshLayout));
         // This listener only latches a flag on the first scroll and has no other effect.
-        hourlyView.setScrollListener(new ScrollObserver.Listener() {
+        hourlyView.setScrollListener(new ForecastCard.HourScrollListener() {
             public boolean scrolled = false;
 
             @Override
-            public void onScroll() {
+            public void onHourScrolled() {
                 if (scrolled) {
                     return;
                 }
@@ -182,7 +184,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
         });
         RecyclerView alertRecyclerView = (RecyclerView) findViewById(com.third.party.tts.R.id.ssrlfCviewAlertRecyclerView);
         alertRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        alertAdapter = new BaseAdapter<>();
+        alertAdapter = new ItemListAdapter<>();
         alertRecyclerView.setAdapter(alertAdapter);
         alertRecyclerView.setItemAnimator(new DefaultItemAnimator());
         alertRecyclerView.addItemDecoration(new SpacingDecoration());
@@ -192,6 +194,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
         headerController.setRange(Dimen.dp(0.0F), Dimen.dp(30.0F));
         headerController.setOnProgressListener(this::onHeaderProgress);
         headerController.attach(this);
+        new HourlyController(hourlyView, getOwner());
 
         videoView = getVideoView();
         // Needs the adapter and RecyclerView that were set up above.
@@ -201,7 +204,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
     @Override
     public void observeData() {
         refreshVideo();
-        observe(getViewMode().cityList, cityListObserver);
+        observe(getViewMode().cityListLive, cityListObserver);
         // MinuteRainSource may be absent. Then minute data is never observed and the minute views
         // keep their layout state.
         MinuteRainSource it = MinuteRainSource.getInstance();
@@ -268,7 +271,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
 
     private void onViewClick(View view) {
         CityInfo currentCity = cityPresenter.getCity();
-        WeatherData currentData = cityPresenter.weather.f();
+        WeatherData currentData = cityPresenter.weather.getValue();
         Activity mActivity = getActivity();
         switch (view.getId()) {
             // Opening the AQI page needs a city, weather data and an Activity context. A missing
@@ -306,9 +309,8 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
                 Clock clock = Clock.instance;
                 WeatherData.BeanDaily.BeanItem forecast = currentData.getToDayDaily(clock.now() + offset);
                 if (forecast == null) {
-                    // With no daily item for tomorrow, this opens the current time, not now plus
-                    // one day.
-                    Router.openDay(clock.now());
+                    // With no daily item for tomorrow, this opens now plus one day.
+                    Router.openDay(clock.now() + offset);
                     break;
                 }
                 Router.openDay(DateParser.INSTANCE.parse(forecast.getDate()));
@@ -337,7 +339,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
         requestRefresh();
     }
 
-    private void onAlertClick(ListParent listParent, ItemHolder itemHolder, View view, int position) {
+    private void onAlertClick(ListParent listParent, ItemViewHolder itemHolder, View view, int position) {
         AlertItem alertItem = (AlertItem) itemHolder.getItem();
         Router.openAlert(getActivity(), (WeatherData.BeanAlert.BeanItem) alertItem.getData(), cityPresenter.getCity());
     }
@@ -348,7 +350,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
      */
     private void onHeaderProgress(float it) {
         if (cityPresenter != null) {
-            cityPresenter.setHeaderMode(it == 1.0f ? HeaderMode.BAR_SHOW : HeaderMode.TOP);
+            cityPresenter.setHeaderMode(it == 1.0f ? BarState.BAR_SHOW : BarState.TOP);
         }
     }
 
@@ -439,9 +441,8 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
 
     private void bindNews(List<ArticleItem> it) {
         this.newsList = it;
-        // Returns when the list has fewer than two articles, so a single article sets no headline
-        // and no video. The list is still stored in newsList first.
-        if (it == null || it.size() <= 1) {
+        // Returns when the list has no article. The list is still stored in newsList first.
+        if (it == null || it.isEmpty()) {
             return;
         }
         ArticleItem item = it.get(0);
@@ -507,7 +508,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
      */
     private void onRefreshResult(RefreshResult it) {
         if (it.getState() == RefreshState.REFRESH_FAILURE) {
-            if (cityPresenter != null && cityPresenter.weather.f() == null) {
+            if (cityPresenter != null && cityPresenter.weather.getValue() == null) {
                 errorHelper.showWithButton(it.getError().getMessage(), "点击重试",
                         this::onRetryClick);
             }
@@ -588,7 +589,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
 
                 Skycon skycon = data.getRealtime().getSkycon();
                 weatherBarView.setBackgroundColor(0xFF737FFF);
-                minutesDetailView.setGradient(skycon.getStaticstyle().getStartColor(), skycon.getStaticstyle().getEndColor());
+                minutesDetailView.setGradient(skycon.getStaticstyle().getImage_color(), skycon.getStaticstyle().getImage_subcolor());
                 Clock clock = Clock.instance;
                 // The cache age is checked in both directions, so a clock set behind the cache
                 // time still counts. Anything over 3,600,000 ms (one hour) either way asks for a
@@ -738,7 +739,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
         }
         forecast.mDesc = data.getHourly().getDescription();
         Clock clock = Clock.instance;
-        hourlyView.bindForecast(forecast,
+        hourlyView.setForecastData(forecast,
                 astro.getSunrise(),
                 astro.getSunset(),
                 clock.now());
@@ -776,7 +777,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
 
     private void setShzs(WeatherData data) {
         WeatherData.BeanRealtime realtime = data.getRealtime();
-        cardsBinder.bind(realtime);
+        cardsBinder.bindRealtimeItem(realtime);
     }
 
     private final Observer<List<ArticleItem>> newsObserver = this::bindNews;
@@ -792,7 +793,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
      */
     public final class ErrorHelper {
 
-        private ErrorUnifyView view;
+        private StatusView view;
 
         /**
          * View.findViewById also matches the view itself, so this works whether it is given the
