@@ -1,0 +1,190 @@
+package app.weather.main.ui.home.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.third.party.tts.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.net.ServerSocket;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+import apa.oyuapa.drszkdp.bkqst.ForecastUpdater;
+import app.permission.request.PermissionHelper;
+import app.weather.main.MainActivity;
+import app.weather.main.adapter.WeatherPagerAdapter;
+import app.weather.main.cache.CityRepository;
+import app.weather.main.cache.WeatherCache;
+import app.weather.main.common.base.WeatherViewPager;
+import app.weather.main.data.bean.WeatherData;
+import app.weather.main.data.local.FlagStore;
+import app.weather.main.feature.weather.card.view.WeatherCard;
+import app.weather.main.ui.home.weather.page.CityInfo;
+import weatherservice.WeatherService;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private HttpServer service;
+    private final CityRepository cities = CityRepository.getInstance();
+    private final CityInfo beijing = cities.findCity("110000");
+    private final CityInfo shanghai = cities.findCity("310000");
+    private MainActivity activity;
+
+    @Before
+    public void startService() throws Exception {
+        service = WeatherService.start(Paths.get("stubs/weather-service/data"), 0);
+        pointAt(service.getAddress().getPort());
+    }
+
+    @After
+    public void stopService() {
+        service.stop(0);
+        System.clearProperty("weather.service.url");
+    }
+
+    private static void pointAt(int port) {
+        System.setProperty("weather.service.url", "http://localhost:" + port + "/");
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(15);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private void start() throws InterruptedException {
+        activity = Robolectric.setupActivity(MainActivity.class);
+        settle();
+    }
+
+    private WeatherCard card() {
+        WeatherViewPager pager = activity.findViewById(R.id.ssrlfCviewViewPager);
+        return ((WeatherPagerAdapter) pager.getAdapter()).getCurrentCard();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void twoCitiesGiveTwoPagesAndTheBarFollowsTheSwipe() throws Exception {
+        cities.saveCities(Arrays.asList(beijing, shanghai));
+        start();
+        WeatherViewPager pager = activity.findViewById(R.id.ssrlfCviewViewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ssrlfCviewViewPagerIndicator).getVisibility());
+        assertEquals("北京", text(activity.getWindow().getDecorView(), R.id.ssrlfCviewWeatherCityName));
+
+        pager.setCurrentItem(1);
+        settle();
+        View bar = activity.findViewById(R.id.ssrlfClayoutActionBar);
+        assertEquals("上海", text(bar, R.id.ssrlfCviewWeatherCityName));
+        assertEquals("7°", text(bar, R.id.ssrlfCviewWeatherTempe));
+        assertEquals("上海", card().getCity().getName());
+    }
+
+    @Test
+    public void cityPageShowsTheCitysWeather() throws Exception {
+        start();
+        WeatherData data = ForecastUpdater.fetch("weather/110000.json", WeatherData.class);
+        WeatherData.BeanDaily.BeanItem today = data.getToDayDaily(System.currentTimeMillis());
+        WeatherCard page = card();
+        assertEquals("-1", text(page, R.id.ssrlfCviewTemperature));
+        assertEquals("晴", text(page, R.id.ssrlfCviewWeather));
+        assertEquals("空气轻度污染", text(page, R.id.ssrlfCviewAqi));
+        assertEquals(Math.round(today.getTemperatureMax()) + "°/" + Math.round(today.getTemperatureMin()) + "°",
+                text(page, R.id.ssrlfCviewTemperatureToDay));
+        assertEquals("未来24小时晴朗，气温-6到2度", text(page, R.id.hour24_desc));
+        assertTrue(text(page, R.id.ssrlfCviewTQYBTitle2).startsWith("北京 "));
+        assertEquals(View.GONE, page.findViewById(R.id.ssrlfCviewErrorUnifyView).getVisibility());
+    }
+
+    @Test
+    public void failedRefreshWithoutDataShowsTheErrorAndRetries() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            pointAt(closed.getLocalPort());
+        }
+        start();
+        View status = card().findViewById(R.id.ssrlfCviewErrorUnifyView);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals("网络连接失败，请检查网络", text(status, apa.app.base.module.res.R.id.apak9itaihc));
+        TextView retry = status.findViewById(apa.app.base.module.res.R.id.apak9itaife);
+        assertEquals("点击重试", retry.getText().toString());
+
+        pointAt(service.getAddress().getPort());
+        retry.performClick();
+        settle();
+        assertEquals(View.GONE, status.getVisibility());
+        assertEquals("-1", text(card(), R.id.ssrlfCviewTemperature));
+    }
+
+    @Test
+    public void cacheOlderThanAnHourAsksForARefresh() throws Exception {
+        cities.saveCities(Arrays.asList(beijing, shanghai));
+        WeatherData data = ForecastUpdater.fetch("weather/110000.json", WeatherData.class);
+        long now = System.currentTimeMillis();
+        WeatherCache.Companion.getInstance().put(beijing, data, now - 2 * 3_600_000L);
+        WeatherCache.Companion.getInstance().put(shanghai, data, now - 60_000L);
+        start();
+        assertTrue(WeatherCache.Companion.getInstance().getUpdateTime(beijing) >= now);
+        assertEquals(now - 60_000L, WeatherCache.Companion.getInstance().getUpdateTime(shanghai));
+    }
+
+    @Test
+    public void onlyTheGpsCityShowsTheMinuteRain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        FlagStore.set(PermissionHelper.LOCATION_PERMISSION_KEY);
+        Location nearShanghai = new Location(LocationManager.GPS_PROVIDER);
+        nearShanghai.setLatitude(31.1);
+        nearShanghai.setLongitude(121.3);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, nearShanghai);
+        start();
+
+        WeatherCard gps = card();
+        assertTrue(gps.getCity().isLocal());
+        assertEquals("上海", gps.getCity().getName());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ssrlfCviewWeatherGpsIco).getVisibility());
+        assertEquals(View.VISIBLE, gps.findViewById(R.id.ssrlfCviewMinutesWeather).getVisibility());
+        assertEquals("未来两小时有小雨", text(gps, R.id.ssrlfCviewMinutesWeatherDetail));
+
+        ((WeatherViewPager) activity.findViewById(R.id.ssrlfCviewViewPager)).setCurrentItem(1);
+        settle();
+        assertEquals(View.GONE, card().findViewById(R.id.ssrlfCviewMinutesWeather).getVisibility());
+    }
+
+    @Test
+    public void speechButtonReadsTheWeatherAndPauses() throws Exception {
+        start();
+        View button = card().findViewById(R.id.ssrlfCviewTTSView);
+        button.performClick();
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(tts.getLastSpokenText().startsWith("北京，晴，气温-1度"));
+        assertEquals(R.drawable.ic_tts_playing, shadowOf(((android.widget.ImageView) button).getDrawable()).getCreatedFromResId());
+        button.performClick();
+        assertEquals(R.drawable.ic_tts_paused, shadowOf(((android.widget.ImageView) button).getDrawable()).getCreatedFromResId());
+    }
+}
