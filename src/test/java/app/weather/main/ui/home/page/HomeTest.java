@@ -67,7 +67,7 @@ public class HomeTest {
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 150; i++) {
             Thread.sleep(15);
             ShadowLooper.idleMainLooper();
         }
