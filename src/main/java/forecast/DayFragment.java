@@ -19,6 +19,8 @@ import app.main.core.ui.widget.ActionBarLayout;
 import app.weather.main.cache.CityRepository;
 import app.weather.main.city.model.MultiCityData;
 import app.weather.main.forecast.ForecastPagerAdapter;
+import app.weather.main.model.weather.WeatherCityPresenter;
+import app.weather.main.model.weather.WeatherViewModel;
 import app.weather.main.page.content.item.view.ForecastItemView;
 import app.weather.main.ui.home.weather.page.CityInfo;
 
@@ -57,8 +59,9 @@ public class DayFragment extends Fragment {
         ForecastPagerAdapter adapter = new ForecastPagerAdapter(pager, data, getViewLifecycleOwner(), ForecastItemView::new);
         pager.setAdapter(adapter);
         adapter.setCount(cities.size());
-        if (forecast != null && cities.contains(forecast.city)) {
-            pager.setCurrentItem(cities.indexOf(forecast.city), false);
+        WeatherCityPresenter shown = new ViewModelProvider(requireActivity()).get(WeatherViewModel.class).getCurrentCity();
+        if (shown != null && cities.contains(shown.getCity())) {
+            pager.setCurrentItem(cities.indexOf(shown.getCity()), false);
         }
     }
 }

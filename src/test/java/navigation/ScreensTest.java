@@ -28,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.Locale;
 
 import apa.oyuapa.drszkdp.bkqst.ForecastUpdater;
 import app.client.ui.widget.RecordingCanvas;
@@ -37,8 +36,8 @@ import app.weather.main.MainActivity;
 import app.weather.main.cache.CityRepository;
 import app.weather.main.cache.WeatherCache;
 import app.weather.main.data.bean.WeatherData;
+import app.weather.main.model.weather.WeatherViewModel;
 import app.weather.main.ui.home.weather.page.CityInfo;
-import forecast.Day15ViewModel;
 import launcher.CityManagerActivity;
 import launcher.CityManagerLauncher;
 import weatherservice.WeatherService;
@@ -99,8 +98,7 @@ public class ScreensTest {
         WeatherData shanghaiWeather = ForecastUpdater.fetch("weather/310000.json", WeatherData.class);
         WeatherCache.Companion.getInstance().put(shanghai, shanghaiWeather, 0);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        new ViewModelProvider(main.get()).get(Day15ViewModel.class)
-                .setForecast(new Day15ViewModel.Forecast(shanghai, shanghaiWeather.getDaily().getItem(), Locale.CHINA));
+        new ViewModelProvider(main.get()).get(WeatherViewModel.class).setPage(1);
 
         long tomorrow = System.currentTimeMillis() + 86_400_000L;
         Router.openDay(tomorrow);

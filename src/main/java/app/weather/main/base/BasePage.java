@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.weather.main.base.ui.binding.annotation.PageLayout;
+import livedata.LiveDataBinder;
 
 /**
  * A page of a pager: it inflates its @PageLayout and sets up its views when made, and starts
@@ -19,12 +20,14 @@ import app.weather.main.base.ui.binding.annotation.PageLayout;
 public abstract class BasePage<M> extends FrameLayout {
     private final M viewModel;
     private final LifecycleOwner owner;
+    private final LiveDataBinder binder;
     private int position = -1;
 
     public BasePage(Context context, M viewModel, LifecycleOwner owner) {
         super(context);
         this.viewModel = viewModel;
         this.owner = owner;
+        this.binder = new LiveDataBinder(owner);
         LayoutInflater.from(context).inflate(getClass().getAnnotation(PageLayout.class).value(), this, true);
         initViews();
     }
@@ -52,8 +55,11 @@ public abstract class BasePage<M> extends FrameLayout {
         }
     }
 
+    /**
+     * Each observer follows one LiveData at a time: observing a new one leaves the one before.
+     */
     protected <T> void observe(LiveData<T> liveData, Observer<? super T> observer) {
-        liveData.observe(owner, observer);
+        binder.bind(liveData, observer);
     }
 
     public abstract void initViews();

@@ -58,6 +58,7 @@ public class WeatherCityPresenter {
                     // nothing cached: the page shows that it is loading while the service is asked
                     if (weather.getValue() == null) {
                         weather.setValue(null);
+                        realtimeLive.setValue(null);
                         refresh();
                     }
                     return null;

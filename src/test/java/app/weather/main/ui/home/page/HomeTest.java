@@ -12,20 +12,28 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
 import com.sun.net.httpserver.HttpServer;
 import com.third.party.tts.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
@@ -39,15 +47,22 @@ import app.weather.main.common.base.WeatherViewPager;
 import app.weather.main.data.bean.WeatherData;
 import app.weather.main.data.local.FlagStore;
 import app.weather.main.feature.weather.card.view.WeatherCard;
+import app.weather.main.model.weather.WeatherCityPresenter;
+import app.weather.main.model.weather.WeatherViewModel;
 import app.weather.main.ui.home.weather.page.CityInfo;
 import weatherservice.WeatherService;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
     private HttpServer service;
     private final CityRepository cities = CityRepository.getInstance();
     private final CityInfo beijing = cities.findCity("110000");
     private final CityInfo shanghai = cities.findCity("310000");
+    private final CityInfo guangzhou = cities.findCity("440100");
+    private final CityInfo hangzhou = cities.findCity("330100");
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -74,8 +89,30 @@ public class HomeTest {
     }
 
     private void start() throws InterruptedException {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         settle();
+    }
+
+    /** Back from another screen (the city manager): the home reads the saved cities again. */
+    private void restart() throws InterruptedException {
+        controller.pause().stop().restart().start().resume();
+        settle();
+    }
+
+    private static void locateNear(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        FlagStore.set(PermissionHelper.LOCATION_PERMISSION_KEY);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    private WeatherViewModel viewModel() {
+        return new ViewModelProvider(activity).get(WeatherViewModel.class);
     }
 
     private WeatherCard card() {
@@ -153,14 +190,7 @@ public class HomeTest {
 
     @Test
     public void onlyTheGpsCityShowsTheMinuteRain() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        FlagStore.set(PermissionHelper.LOCATION_PERMISSION_KEY);
-        Location nearShanghai = new Location(LocationManager.GPS_PROVIDER);
-        nearShanghai.setLatitude(31.1);
-        nearShanghai.setLongitude(121.3);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, nearShanghai);
+        locateNear(31.1, 121.3);
         start();
 
         WeatherCard gps = card();
@@ -186,5 +216,65 @@ public class HomeTest {
         assertEquals(R.drawable.ic_tts_playing, shadowOf(((android.widget.ImageView) button).getDrawable()).getCreatedFromResId());
         button.performClick();
         assertEquals(R.drawable.ic_tts_paused, shadowOf(((android.widget.ImageView) button).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aPageFollowsOnlyItsNewCityAfterTheListChanges() throws Exception {
+        cities.saveCities(Arrays.asList(beijing, shanghai));
+        start();
+        WeatherCityPresenter before = viewModel().getCurrentCity();
+        cities.saveCities(Arrays.asList(guangzhou, shanghai));
+        restart();
+        before.refresh();
+        settle();
+        assertEquals("广州", card().getCity().getName());
+        assertEquals("19", text(card(), R.id.ssrlfCviewTemperature));
+    }
+
+    @Test
+    public void theBarBlanksForACityWithoutWeather() throws Exception {
+        cities.saveCities(Arrays.asList(beijing, hangzhou));
+        start();
+        ((WeatherViewPager) activity.findViewById(R.id.ssrlfCviewViewPager)).setCurrentItem(1);
+        settle();
+        View bar = activity.findViewById(R.id.ssrlfClayoutActionBar);
+        assertEquals("杭州", text(bar, R.id.ssrlfCviewWeatherCityName));
+        assertEquals("", text(bar, R.id.ssrlfCviewWeatherTempe));
+    }
+
+    @Test
+    public void aPageNowShowingTheGpsCityDropsTheOldNewsAndShowsTheMinuteRain() throws Exception {
+        Path data = folder.newFolder().toPath();
+        for (String file : new String[]{"weather/110000.json", "news/110000.json", "weather/310000.json", "minutely/310000.json"}) {
+            Files.createDirectories(data.resolve(file).getParent());
+            Files.copy(Paths.get("stubs/weather-service/data", file), data.resolve(file));
+        }
+        service.stop(0);
+        service = WeatherService.start(data, 0);
+        pointAt(service.getAddress().getPort());
+        start();
+        assertTrue(text(card(), R.id.ssrlfCviewTQYBTitle2).startsWith("北京 "));
+
+        locateNear(31.1, 121.3);
+        restart();
+        WeatherCard gps = card();
+        assertEquals("上海", gps.getCity().getName());
+        assertEquals("", text(gps, R.id.ssrlfCviewTQYBTitle2));
+        assertEquals(View.VISIBLE, gps.findViewById(R.id.ssrlfCviewMinutesWeather).getVisibility());
+        assertEquals("未来两小时有小雨", text(gps, R.id.ssrlfCviewMinutesWeatherDetail));
+    }
+
+    @Test
+    public void theDayPageOpensAtTheCityTheHomeShowsNow() throws Exception {
+        cities.saveCities(Arrays.asList(beijing, shanghai));
+        start();
+        ((WeatherViewPager) activity.findViewById(R.id.ssrlfCviewViewPager)).setCurrentItem(1);
+        settle();
+        cities.saveCities(Arrays.asList(shanghai, guangzhou));
+        restart();
+        card().findViewById(R.id.ssrlfCclickTodayWeatherBy15Day).performClick();
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        settle();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.day_pager)).getCurrentItem());
     }
 }

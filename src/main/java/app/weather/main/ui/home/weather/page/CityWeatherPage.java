@@ -425,6 +425,8 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
             minutesDetailView.setVisibility(View.GONE);
             return;
         }
+        minutesView.setVisibility(View.VISIBLE);
+        minutesDetailView.setVisibility(View.VISIBLE);
         MinuteRainSource mapper = MinuteRainSource.getInstance();
         MinuteForecast.Type type = it.getType();
         float[] values = it.getPrecipitation_2h();
@@ -441,8 +443,10 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
 
     private void bindNews(List<ArticleItem> it) {
         this.newsList = it;
-        // Returns when the list has no article. The list is still stored in newsList first.
+        // With no article the headline is cleared and the video stops.
         if (it == null || it.isEmpty()) {
+            titleView.setText("");
+            getVideoView().setActive(false);
             return;
         }
         ArticleItem item = it.get(0);
@@ -547,11 +551,13 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
     }
 
     /**
-     * Subscribes this page to the presenter's refresh result, weather, news and TTS state. It runs
-     * on every city list emission that reaches this position.
+     * Subscribes this page to the presenter's refresh result, weather, news and TTS state, in place
+     * of the previous city's. It runs on every city list emission that reaches this position.
      */
     private void setWeatherCity(WeatherCityPresenter city) {
         this.cityPresenter = city;
+        // until the city's news arrives, the page shows none
+        bindNews(null);
         observe(cityPresenter.refreshResult, errorObserver);
         observe(cityPresenter.weather, weatherObserver);
         observe(cityPresenter.news, newsObserver);
