@@ -25,7 +25,7 @@ public final class MinuteRainSource {
     }
 
     /**
-     * Loads the minute rain of the GPS city.
+     * Loads the minute rain of the GPS city; an empty forecast when that fails.
      */
     public void load(CityInfo gpsCity) {
         ThreadHelper.post(() -> {
@@ -33,6 +33,7 @@ public final class MinuteRainSource {
                 minuteForecast.postValue(ForecastUpdater.fetch("minutely/" + gpsCity.getAdcode() + ".json", MinuteForecast.class));
             } catch (Exception e) {
                 CrashReporter.report(e);
+                minuteForecast.postValue(new MinuteForecast());
             }
         });
     }

@@ -27,6 +27,7 @@ import app.weather.main.ui.home.weather.page.CityInfo;
 import app.weather.main.ui.home.weather.page.RefreshResult;
 import app.weather.main.ui.home.weather.page.RefreshState;
 import app.weather.main.widget.view.CrashReporter;
+import app.weather.ui.task.AsyncWorker;
 import forecast.Day15ViewModel;
 
 /**
@@ -145,6 +146,9 @@ public class WeatherCityPresenter {
                 news.postValue(items);
             } catch (Exception e) {
                 CrashReporter.report(e);
+            } finally {
+                // on the main thread, after the news posted above
+                AsyncWorker.run(params -> newsLoading = false, null);
             }
         });
     }
@@ -196,7 +200,12 @@ public class WeatherCityPresenter {
 
     private void speak() {
         WeatherData data = weather.getValue();
-        if (!ttsReady || data == null || ttsState.getValue() != TtsPlayState.PLAY) {
+        if (ttsState.getValue() != TtsPlayState.PLAY) {
+            return;
+        }
+        if (!ttsReady || data == null) {
+            // nothing can be spoken
+            ttsState.setValue(TtsPlayState.STOP);
             return;
         }
         WeatherData.BeanRealtime now = data.getRealtime();

@@ -174,6 +174,7 @@ public class HomeTest {
         settle();
         assertEquals(View.GONE, status.getVisibility());
         assertEquals("-1", text(card(), R.id.ssrlfCviewTemperature));
+        assertTrue(text(card(), R.id.ssrlfCviewTQYBTitle2).startsWith("北京 "));
     }
 
     @Test
@@ -203,6 +204,27 @@ public class HomeTest {
         ((WeatherViewPager) activity.findViewById(R.id.ssrlfCviewViewPager)).setCurrentItem(1);
         settle();
         assertEquals(View.GONE, card().findViewById(R.id.ssrlfCviewMinutesWeather).getVisibility());
+    }
+
+    @Test
+    public void theGpsCitysMinuteRainIsEmptyWhenItsLoadFails() throws Exception {
+        locateNear(31.1, 121.3);
+        start();
+        assertEquals("未来两小时有小雨", text(card(), R.id.ssrlfCviewMinutesWeatherDetail));
+        locateNear(30.27, 120.15);
+        restart();
+        assertEquals("杭州", card().getCity().getName());
+        assertEquals("", text(card(), R.id.ssrlfCviewMinutesWeatherDetail));
+    }
+
+    @Test
+    public void speechButtonStopsWhenThereIsNothingToSay() throws Exception {
+        cities.saveCities(Arrays.asList(hangzhou));
+        start();
+        View button = card().findViewById(R.id.ssrlfCviewTTSView);
+        button.performClick();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(R.drawable.ic_tts_stopped, shadowOf(((android.widget.ImageView) button).getDrawable()).getCreatedFromResId());
     }
 
     @Test
