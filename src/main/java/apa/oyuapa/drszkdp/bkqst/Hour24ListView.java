@@ -178,13 +178,8 @@ public class Hour24ListView extends View {
             points.add(new PointF(i * itemWidth + itemWidth / 2f, temperatureY(items.get(i).temperature)));
         }
         curvePath.reset();
-        if (points.size() > 2) {
-            curve.buildCurve(points);
-            curve.appendToPath(curvePath);
-        } else {
-            curvePath.moveTo(points.get(0).x, points.get(0).y);
-            curvePath.lineTo(points.get(points.size() - 1).x, points.get(points.size() - 1).y);
-        }
+        curve.buildCurve(points);
+        curve.appendToPath(curvePath);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(DisplayUtils.dpToPx(2));
         paint.setColor(0xFFFCC800);

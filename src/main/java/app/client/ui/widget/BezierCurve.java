@@ -61,15 +61,16 @@ public class BezierCurve {
             float ctrl2y;
 
             // Each control point leans along a tangent equal to a quarter of (next - previous).
-            // The first segment has no previous point, so ctrl1 uses a quarter of its own span.
+            // The first segment has no previous point, so ctrl1 uses a quarter of its own span;
+            // with no third point either, ctrl2 is worked out from its own end as well.
             // With x = 0, 40, 100: ctrl1x = 0 + 40/4 = 10 and ctrl2x = 40 - 100/4 = 15.
             if (segmentIndex == 0) {
                 // 位于首端
                 ctrl1x = pointFList.get(segmentIndex).x + (pointFList.get(segmentIndex + 1).x - pointFList.get(segmentIndex).x) / 4;
                 ctrl1y = pointFList.get(segmentIndex).y + (pointFList.get(segmentIndex + 1).y - pointFList.get(segmentIndex).y) / 4;
 
-                ctrl2x = pointFList.get(segmentIndex + 1).x - (pointFList.get(segmentIndex + 2).x - pointFList.get(segmentIndex).x) / 4;
-                ctrl2y = pointFList.get(segmentIndex + 1).y - (pointFList.get(segmentIndex + 2).y - pointFList.get(segmentIndex).y) / 4;
+                ctrl2x = pointFList.get(segmentIndex + 1).x - (pointFList.get(Math.min(segmentIndex + 2, index)).x - pointFList.get(segmentIndex).x) / 4;
+                ctrl2y = pointFList.get(segmentIndex + 1).y - (pointFList.get(Math.min(segmentIndex + 2, index)).y - pointFList.get(segmentIndex).y) / 4;
             } else if (segmentIndex == index - 1) {
                 // 位于末端
                 ctrl1x = pointFList.get(segmentIndex).x + (pointFList.get(segmentIndex + 1).x - pointFList.get(segmentIndex - 1).x) / 4;

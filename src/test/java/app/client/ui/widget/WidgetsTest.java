@@ -120,6 +120,12 @@ public class WidgetsTest {
         assertEquals(2, cubics.size());
         assertTrue(Arrays.equals(new float[]{10, 10, 15, 40, 40, 40}, cubics.get(0)));
         assertTrue(Arrays.equals(new float[]{65, 40, 85, 10, 100, 0}, cubics.get(1)));
+
+        cubics.clear();
+        curve.buildCurve(Arrays.asList(new PointF(0, 0), new PointF(40, 40)));
+        curve.appendToPath(path);
+        assertEquals(1, cubics.size());
+        assertTrue(Arrays.equals(new float[]{10, 10, 30, 30, 40, 40}, cubics.get(0)));
     }
 
     @Test

@@ -153,6 +153,7 @@ public class HomeTest {
         assertEquals(Math.round(today.getTemperatureMax()) + "°/" + Math.round(today.getTemperatureMin()) + "°",
                 text(page, R.id.ssrlfCviewTemperatureToDay));
         assertEquals("未来24小时晴朗，气温-6到2度", text(page, R.id.hour24_desc));
+        assertEquals("现在", text(page, R.id.hour24_now));
         assertTrue(text(page, R.id.ssrlfCviewTQYBTitle2).startsWith("北京 "));
         assertEquals(View.GONE, page.findViewById(R.id.ssrlfCviewErrorUnifyView).getVisibility());
     }
