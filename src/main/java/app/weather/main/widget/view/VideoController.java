@@ -18,13 +18,13 @@ import app.weather.main.video.player.view.WeatherVideoView;
 public class VideoController {
     private final LifecycleOwner owner;
     private final WeatherVideoView videoView;
-    private final String url;
+    private String url;
     private boolean visible;
 
     public VideoController(Context context, LifecycleOwner owner, VideoLayout layout, WeatherVideoView videoView, ArticleItem article) {
         this.owner = owner;
         this.videoView = videoView;
-        this.url = article.video_url.contains("://") ? article.video_url : AppSettings.SERVICE_URL.current() + article.video_url;
+        setArticle(article);
         layout.setOnVisibleChangeListener(shown -> {
             visible = shown;
             update();
@@ -35,6 +35,18 @@ public class VideoController {
             }
             update();
         });
+    }
+
+    /**
+     * Follows another article: the old article's video stops, and the new one plays if seen and resumed.
+     */
+    public void setArticle(ArticleItem article) {
+        String next = article.video_url.contains("://") ? article.video_url : AppSettings.SERVICE_URL.current() + article.video_url;
+        if (!next.equals(url)) {
+            videoView.pause();
+        }
+        url = next;
+        update();
     }
 
     private void update() {

@@ -12,6 +12,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,13 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
 
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import apa.oyuapa.drszkdp.bkqst.ForecastUpdater;
 import app.permission.request.PermissionHelper;
@@ -50,6 +56,7 @@ import app.weather.main.feature.weather.card.view.WeatherCard;
 import app.weather.main.model.weather.WeatherCityPresenter;
 import app.weather.main.model.weather.WeatherViewModel;
 import app.weather.main.ui.home.weather.page.CityInfo;
+import app.weather.main.video.player.view.WeatherVideoView;
 import weatherservice.WeatherService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -299,5 +306,35 @@ public class HomeTest {
         controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         settle();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.day_pager)).getCurrentItem());
+    }
+
+    /** Scrolls the page to its top or bottom and lets the video layout's poll read it twice. */
+    private void scrollPage(boolean toVideo) {
+        NestedScrollView scroll = card().findViewById(R.id.ssrlfCviewScrollView);
+        scroll.scrollTo(0, toVideo ? scroll.getChildAt(0).getHeight() : 0);
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void aPageNowShowingAnotherCityPlaysOnlyThatCitysVideo() throws Exception {
+        List<DataSource> sources = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sources.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        String base = "http://localhost:" + service.getAddress().getPort() + "/video/";
+        cities.saveCities(Arrays.asList(beijing, shanghai));
+        start();
+        scrollPage(true);
+        assertEquals(DataSource.toDataSource(base + "110000.mp4"), sources.get(sources.size() - 1));
+
+        cities.saveCities(Arrays.asList(shanghai));
+        restart();
+        scrollPage(false);
+        scrollPage(true);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(DataSource.toDataSource(base + "310000.mp4"), sources.get(sources.size() - 1));
+        assertTrue(((WeatherVideoView) card().findViewById(R.id.ssrlfCweatherVideo)).isPlaying());
     }
 }

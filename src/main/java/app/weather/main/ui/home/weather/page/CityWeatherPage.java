@@ -473,16 +473,20 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
         titleView.setText(headline);
         // Failures while building the video controller are reported and swallowed, so the headline
         // set above stays.
+        // The page keeps one controller, which follows its current article.
         try {
-            VideoLayout layout = findViewById(com.third.party.tts.R.id.ssrlfClayoutVideo);
-            videoController = new VideoController(
-                    getContext(),
-                    getOwner(),
-                    layout,
-                    getVideoView(),
-                    newsList.get(0)
-            );
             videoView.setActive(true);
+            if (videoController == null) {
+                VideoLayout layout = findViewById(com.third.party.tts.R.id.ssrlfClayoutVideo);
+                videoController = new VideoController(
+                        getContext(),
+                        getOwner(),
+                        layout,
+                        getVideoView(),
+                        newsList.get(0)
+                );
+            }
+            videoController.setArticle(newsList.get(0));
         } catch (Exception ex) {
             CrashReporter.report(ex);
         }
