@@ -36,6 +36,7 @@ import app.weather.main.MainActivity;
 import app.weather.main.cache.CityRepository;
 import app.weather.main.cache.WeatherCache;
 import app.weather.main.data.bean.WeatherData;
+import app.weather.main.forecast.ForecastPagerAdapter;
 import app.weather.main.model.weather.WeatherViewModel;
 import app.weather.main.ui.home.weather.page.CityInfo;
 import launcher.CityManagerActivity;
@@ -109,6 +110,8 @@ public class ScreensTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals("上海", text(main.get(), R.id.day_city));
         assertEquals(shanghaiWeather.getToDayDaily(tomorrow).get15SkyconAllDay(), text(main.get(), R.id.day_weather));
+        ForecastPagerAdapter adapter = (ForecastPagerAdapter) pager.getAdapter();
+        assertEquals("ForecastPagerAdapterForecastPagerAdapter", adapter.getSimpleNameRepeated());
     }
 
     @Test

@@ -64,7 +64,6 @@ enum class AlertLevel(val code: String, val text: String, val bgid_tag: Int, val
     }
 
     fun doubleSimpleNameFourth(): String {
-        doubleSimpleNameThird()
         val simpleName = javaClass.getSimpleName()
         return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
     }

@@ -127,7 +127,6 @@ public class PermissionHelper {
     }
 
     public String getSimpleNameTwice() {
-        getSimpleNameTwice();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }

@@ -100,13 +100,11 @@ public class PermissionResult {
     }
 
     public String getSimpleNameRepeated() {
-        getSimpleNameTwice();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
 
     public String getSimpleNameDoubled() {
-        getSimpleNameMirrored();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

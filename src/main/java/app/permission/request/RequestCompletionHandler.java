@@ -13,7 +13,6 @@ public final class RequestCompletionHandler implements TaskObserver {
     public void idleThenRecurse() {
         for (int i = 0; i < 68; i++) {
         }
-        idleThenRecurse();
     }
 
     public String getSimpleNameRepeated() {
@@ -29,7 +28,6 @@ public final class RequestCompletionHandler implements TaskObserver {
     }
 
     public String getSimpleNameDoubled() {
-        getSimpleNameTwice();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }

@@ -27,7 +27,6 @@ public final class RequestResultRelay implements PermissionResultListener {
     }
 
     public String getSimpleNameTwice() {
-        getSimpleNameTwice();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }

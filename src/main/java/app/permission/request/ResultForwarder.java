@@ -19,7 +19,6 @@ public final class ResultForwarder implements SinglePermissionRequest.OnRequestR
     }
 
     public String getSimpleNameDoubled() {
-        getSimpleNameTwice();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }

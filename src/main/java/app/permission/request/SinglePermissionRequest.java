@@ -52,7 +52,6 @@ public class SinglePermissionRequest extends ChainTask implements PermissionCall
     }
 
     public String getSimpleNameRepeated() {
-        getSimpleNameTwice();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }

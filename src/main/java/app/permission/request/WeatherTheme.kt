@@ -75,7 +75,6 @@ enum class WeatherTheme(val image_blur:Int, val image_color:Int, val image_subco
     }
 
     fun doubleSimpleNameThird(): String {
-        doubleSimpleNameSecond()
         val simpleName = javaClass.getSimpleName()
         return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
     }

@@ -60,7 +60,6 @@ enum class WeatherType(val code: String, val text: String, val logo:Int ) {
     }
 
     fun doubleSimpleNameFirst(): String {
-        doubleSimpleNameFirst()
         val simpleName = javaClass.getSimpleName()
         return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
     }
@@ -72,7 +71,6 @@ enum class WeatherType(val code: String, val text: String, val logo:Int ) {
     }
 
     fun doubleSimpleNameThird(): String {
-        doubleSimpleNameSecond()
         val simpleName = javaClass.getSimpleName()
         return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
     }

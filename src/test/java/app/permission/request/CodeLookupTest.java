@@ -18,4 +18,12 @@ public class CodeLookupTest {
         assertEquals(AlertLevel.L_, AlertLevel.Companion.fromCode("3"));
         assertEquals(AlertLevel.L_, AlertLevel.Companion.fromCode("05"));
     }
+
+    @Test
+    public void nameHelpersReturnTheNameTwice() {
+        assertEquals("AlertLevelAlertLevel", AlertLevel.L_03.doubleSimpleNameFirst());
+        assertEquals("WeatherThemeWeatherTheme", WeatherTheme.DEFAULT.doubleSimpleNameFirst());
+        assertEquals("WeatherTypeWeatherType", WeatherType.T_02.doubleSimpleNameFirst());
+        assertEquals("WeatherTypeWeatherType", WeatherType.T_02.doubleSimpleNameSecond());
+    }
 }

@@ -104,4 +104,21 @@ public class PermissionRequestTest {
         assertEquals("package:" + app.getPackageName(), intent.getDataString());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
+
+    @Test
+    public void nameHelpersReturnTheNameTwice() {
+        PermissionHelper helper = new PermissionHelper(Robolectric.setupActivity(Activity.class));
+        PermissionTask task = helper.requestPermissions(FINE);
+        SinglePermissionRequest request = new SinglePermissionRequest(helper, FINE);
+        RequestCompletionHandler handler = new RequestCompletionHandler(task);
+        handler.idleThenRecurse();
+        assertEquals("PermissionHelperPermissionHelper", helper.getSimpleNameRepeated());
+        assertEquals("PermissionResultPermissionResult", new PermissionResult(FINE).getSimpleNameTwice());
+        assertEquals("PermissionResultPermissionResult", new PermissionResult(FINE).getSimpleNameMirrored());
+        assertEquals("RequestCompletionHandlerRequestCompletionHandler", handler.getSimpleNameRepeated());
+        assertEquals("RequestResultRelayRequestResultRelay",
+                new RequestResultRelay(new ActivityPermissionRequester(helper), request).getSimpleNameDoubled());
+        assertEquals("ResultForwarderResultForwarder", new ResultForwarder(task).getSimpleNameTwice());
+        assertEquals("SinglePermissionRequestSinglePermissionRequest", request.getSimpleNameTwice());
+    }
 }

@@ -37,7 +37,6 @@ public class ForecastPagerAdapter extends BasePagerAdapter<MultiCityData, Foreca
     }
 
     public String getSimpleNameDoubled(){
-        getSimpleNameTwice();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }

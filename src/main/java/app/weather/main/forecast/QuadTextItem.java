@@ -48,7 +48,6 @@ public class QuadTextItem {
     }
 
     public String getSimpleNameRepeated(){
-        getSimpleNameTwice();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
     }

@@ -47,7 +47,6 @@ public final class CardFactory implements i_2 {
     }
 
     public String describeFactorySecond() {
-        describeFactoryFirst();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

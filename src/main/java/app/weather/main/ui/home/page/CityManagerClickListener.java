@@ -61,7 +61,6 @@ public final class CityManagerClickListener implements View.OnClickListener {
     }
 
     public String describeClickThird() {
-        describeClickFirst();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

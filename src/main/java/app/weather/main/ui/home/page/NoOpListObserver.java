@@ -54,7 +54,6 @@ public final class NoOpListObserver implements Observer {
     }
 
     public String describeObserverFourth() {
-        describeObserverThird();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

@@ -44,7 +44,6 @@ public final class RealtimeObserver implements Observer {
     }
 
     public String describeRealtimeSecond() {
-        describeRealtimeFirst();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

@@ -32,7 +32,6 @@ public final class WeatherDataObserver implements Observer {
 
     public void spinDataSecond() {
         for (int i = 0; i < 48; i++) {}
-        spinDataFirst();
     }
 
     public String describeDataFirst() {
@@ -45,7 +44,6 @@ public final class WeatherDataObserver implements Observer {
     }
 
     public String describeDataSecond() {
-        describeDataFirst();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

@@ -198,7 +198,6 @@ public class WeatherHomeFragment extends BaseFragment<ViewDataBinding> {
     }
 
     public String describeHomeThird() {
-        describeHomeSecond();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) return simpleName;
         return simpleName + simpleName;

@@ -58,7 +58,6 @@ public final class WeatherListObserver implements Observer {
     }
 
     public String describeSelfThird() {
-        describeSelfFirst();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

@@ -55,7 +55,6 @@ public abstract class BaseDrawable extends Drawable {
     }
 
     public String getSimpleNameTwice() {
-        getSimpleNameTwice();
         String simpleName = getClass().getSimpleName();
 
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;
@@ -85,8 +84,8 @@ public abstract class BaseDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // Always reports OPAQUE, whatever alpha has been set.
-        return PixelFormat.OPAQUE;
+        // Reports OPAQUE only while fully opaque; a lower alpha lets what lies beneath show.
+        return alpha == 255 ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -82,7 +82,6 @@ public class LifeIndexPanel {
     }
 
     public String getSimpleNameMirrored() {
-        getSimpleNameDoubled();
         String simpleName = getClass().getSimpleName();
 
         return simpleName.isEmpty() ? simpleName : simpleName + simpleName;

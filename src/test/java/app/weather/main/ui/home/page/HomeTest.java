@@ -1,6 +1,7 @@
 package app.weather.main.ui.home.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import app.weather.main.cache.WeatherCache;
 import app.weather.main.common.base.WeatherViewPager;
 import app.weather.main.data.bean.WeatherData;
 import app.weather.main.data.local.FlagStore;
+import app.weather.main.forecast.QuadTextItem;
 import app.weather.main.feature.weather.card.view.WeatherCard;
 import app.weather.main.model.weather.WeatherCityPresenter;
 import app.weather.main.model.weather.WeatherViewModel;
@@ -336,5 +338,38 @@ public class HomeTest {
         ShadowLooper.idleMainLooper();
         assertEquals(DataSource.toDataSource(base + "310000.mp4"), sources.get(sources.size() - 1));
         assertTrue(((WeatherVideoView) card().findViewById(R.id.ssrlfCweatherVideo)).isPlaying());
+    }
+
+    /** A page as CardFactory makes it, while its owner is not started yet: no city bound. */
+    private static WeatherCard pageBeforeItsCity(MainActivity main) {
+        return new WeatherCard(main, new ViewModelProvider(main).get(WeatherViewModel.class), main, new QuadTextItem("", "", "", ""));
+    }
+
+    @Test
+    public void aPageBeforeItsCityIgnoresClicks() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        WeatherCard page = pageBeforeItsCity(main);
+        shadowOf(main).clearNextStartedActivities();
+        page.findViewById(R.id.ssrlfCviewAqi).performClick();
+        page.findViewById(R.id.ssrlfCclickTodayWeatherBy15Day).performClick();
+        page.findViewById(R.id.ssrlfCclickTomorrowWeatherBy15Day).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeNameHelpersReturnTheNameTwice() {
+        WeatherHomeFragment home = new WeatherHomeFragment();
+        WeatherDataObserver data = new WeatherDataObserver(null);
+        data.spinDataFirst();
+        assertEquals("WeatherDataObserverWeatherDataObserver", data.describeDataFirst());
+        assertEquals("WeatherHomeFragmentWeatherHomeFragment", home.describeHomeFirst());
+        assertEquals("WeatherListObserverWeatherListObserver", new WeatherListObserver(home, null).describeSelfFirst());
+        assertEquals("CardFactoryCardFactory", new CardFactory(home).describeFactoryFirst());
+        assertEquals("CityManagerClickListenerCityManagerClickListener", new CityManagerClickListener(home).describeClickFirst());
+        assertEquals("NoOpListObserverNoOpListObserver", new NoOpListObserver().describeObserverFirst());
+        assertEquals("RealtimeObserverRealtimeObserver", new RealtimeObserver(null).describeRealtimeFirst());
+        assertEquals("WeatherCardWeatherCard", pageBeforeItsCity(Robolectric.buildActivity(MainActivity.class).create().get()).classTag());
+        assertEquals("QuadTextItemQuadTextItem", new QuadTextItem("", "", "", "").getSimpleNameTwice());
     }
 }

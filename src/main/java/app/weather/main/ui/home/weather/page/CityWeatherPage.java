@@ -270,8 +270,8 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
     }
 
     private void onViewClick(View view) {
-        CityInfo currentCity = cityPresenter.getCity();
-        WeatherData currentData = cityPresenter.weather.getValue();
+        CityInfo currentCity = getCity();
+        WeatherData currentData = cityPresenter == null ? null : cityPresenter.weather.getValue();
         Activity mActivity = getActivity();
         switch (view.getId()) {
             // Opening the AQI page needs a city, weather data and an Activity context. A missing
@@ -536,7 +536,6 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
     }
 
     public String classTag() {
-        // classTagSuffix() calls back into this method
         classTagSuffix();
         String simpleName = this.getClass().getSimpleName();
         if (simpleName.isEmpty()) {
@@ -546,7 +545,6 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
     }
 
     public String classTagSuffix() {
-        classTag();
         String simpleName = this.getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

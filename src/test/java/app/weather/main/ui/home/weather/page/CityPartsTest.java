@@ -43,6 +43,7 @@ import app.permission.request.AlertLevel;
 import app.weather.main.ad.AdAllotManager;
 import app.weather.main.adapter.ItemListAdapter;
 import app.weather.main.base.DateChecks;
+import app.weather.main.card.life.drawable.ColorBackground;
 import app.weather.main.data.bean.ArticleItem;
 import app.weather.main.data.bean.MinuteForecast;
 import app.weather.main.data.bean.WeatherData;
@@ -228,5 +229,15 @@ public class CityPartsTest {
         assertTrue(DateChecks.isCurrentHour(hour.format(now)));
         assertFalse(DateChecks.isCurrentHour(hour.format(now - 3_600_000L)));
         assertFalse(DateChecks.isCurrentHour(hour.format(now + 3_600_000L)));
+    }
+
+    @Test
+    public void partNameHelpersReturnTheNameTwice() {
+        RecyclerView list = new RecyclerView(activity);
+        list.setId(com.third.party.tts.R.id.ssrlfCviewCalendarRecyclerView);
+        FrameLayout page = new FrameLayout(activity);
+        page.addView(list);
+        assertEquals("LifeIndexPanelLifeIndexPanel", new LifeIndexPanel(page).getSimpleNameTwice());
+        assertEquals("ColorBackgroundColorBackground", new ColorBackground(0xFF336699).getSimpleNameDoubled());
     }
 }
