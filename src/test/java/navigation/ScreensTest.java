@@ -30,6 +30,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 
 import apa.oyuapa.drszkdp.bkqst.ForecastUpdater;
+import apa.oyuapa.drszkdp.bkqst.PageCreateWork;
 import app.client.ui.widget.RecordingCanvas;
 import app.permission.request.AlertLevel;
 import app.weather.main.MainActivity;
@@ -112,6 +113,7 @@ public class ScreensTest {
         assertEquals(shanghaiWeather.getToDayDaily(tomorrow).get15SkyconAllDay(), text(main.get(), R.id.day_weather));
         ForecastPagerAdapter adapter = (ForecastPagerAdapter) pager.getAdapter();
         assertEquals("ForecastPagerAdapterForecastPagerAdapter", adapter.getSimpleNameRepeated());
+        assertEquals("PageCreateWorkPageCreateWork", new PageCreateWork(adapter).getClassNameEcho());
     }
 
     @Test

@@ -268,11 +268,11 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
                     item.setAqiValue(forecastHour.mAqiValue);
                     item.setAqiLevelColor(forecastHour.mAqiLevelColor);
                     item.setAqiLevelColorLight(forecastHour.mAqiLevelColorLight);
-                    arrayList.add(item);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
+            arrayList.add(item);
         }
         return arrayList;
     }
@@ -358,7 +358,6 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
     }
 
     public String getClassNameCopy() {
-        String x = getClassNameEcho();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

@@ -70,7 +70,6 @@ public final class LoadErrorCallback implements ErrorCallback {
     }
 
     public String getClassNameAlias() {
-        String x = getClassNameEcho();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

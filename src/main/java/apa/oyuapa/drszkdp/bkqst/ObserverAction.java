@@ -28,7 +28,6 @@ public final class ObserverAction implements Action {
     }
 
     public String getClassNameMirror() {
-        String x = getClassNameEcho();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

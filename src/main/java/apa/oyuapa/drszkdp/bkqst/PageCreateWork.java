@@ -36,7 +36,6 @@ public final class PageCreateWork implements AsyncWorker.Work {
     }
 
     public String getClassNameMirror() {
-        String x = getClassNameEcho();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

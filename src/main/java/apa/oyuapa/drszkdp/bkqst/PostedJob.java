@@ -52,7 +52,6 @@ public class PostedJob extends AsyncJob<PostedJob> {
     }
 
     public String getClassNameAlias() {
-        String x = getClassNameAlias();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

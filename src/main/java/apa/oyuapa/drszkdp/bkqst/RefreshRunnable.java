@@ -25,7 +25,6 @@ public final class RefreshRunnable implements Runnable {
     }
 
     public String getClassNameMirror() {
-        String x = getClassNameEcho();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

@@ -39,7 +39,6 @@ public final class ScrollForwarder implements HourScrollView.OnScrollListener {
     }
 
     public String getClassNameMirror() {
-        String x = getClassNameEcho();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

@@ -53,7 +53,6 @@ public final class UpdateErrorCallback implements ErrorCallback {
     }
 
     public String getClassNameAlias() {
-        String x = getClassNameMirror();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

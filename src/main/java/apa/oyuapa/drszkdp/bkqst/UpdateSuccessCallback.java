@@ -40,9 +40,9 @@ public final class UpdateSuccessCallback implements SuccessCallback {
 
     public void spinTwo() { spinThree(); for (int i = 0; i < 93; i++) {} spinFour(); }
 
-    public void spinThree() { for (int i = 0; i < 83; i++) {} spinOne(); }
+    public void spinThree() { for (int i = 0; i < 83; i++) {} }
 
-    public void spinFour() { for (int i = 0; i < 78; i++) {} spinTwo(); }
+    public void spinFour() { for (int i = 0; i < 78; i++) {} }
 
     public String getClassNameEcho() {
         String x = getClassNameCopy();
@@ -63,7 +63,6 @@ public final class UpdateSuccessCallback implements SuccessCallback {
     }
 
     public String getClassNameCopy() {
-        String x = getClassNameAlias();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

@@ -44,7 +44,6 @@ public class ViewSizeHelper {
     }
 
     public String getClassNameCopy() {
-        String x = getClassNameAlias();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

@@ -34,7 +34,6 @@ open class DataCallback<T>(
     }
 
     open fun doubleSimpleNameThird(): String {
-        doubleSimpleNameSecond()
         val simpleName = javaClass.getSimpleName()
         return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
     }

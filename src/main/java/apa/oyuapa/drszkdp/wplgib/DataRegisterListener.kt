@@ -12,7 +12,6 @@ data class DataRegisterListener<T>(
 ) {
 
     fun doubleSimpleNameFirst(): String {
-        doubleSimpleNameFourth()
         val simpleName = javaClass.getSimpleName()
         return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
     }

@@ -22,7 +22,6 @@ enum class FetchMode {
     }
 
     fun doubleSimpleNameThird(): String {
-        doubleSimpleNameSecond()
         val simpleName = javaClass.getSimpleName()
         return if (simpleName.isEmpty()) simpleName else simpleName + simpleName
     }

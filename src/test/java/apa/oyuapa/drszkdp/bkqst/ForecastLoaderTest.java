@@ -26,6 +26,7 @@ import java.util.List;
 import apa.app.base.util.ErrorInfo;
 import apa.app.base.util.ErrorType;
 import apa.oyuapa.drszkdp.wplgib.DataCallback;
+import apa.oyuapa.drszkdp.wplgib.DataRegisterListener;
 import apa.oyuapa.drszkdp.wplgib.FetchMode;
 import app.weather.main.cache.CityRepository;
 import app.weather.main.data.bean.WeatherData;
@@ -138,5 +139,21 @@ public class ForecastLoaderTest {
         assertEquals(AqiLevel.GOOD, AqiLevel.Companion.fromValue(50));
         assertEquals(AqiLevel.HEAVY, AqiLevel.Companion.fromValue(299));
         assertEquals(AqiLevel.SEVERE, AqiLevel.Companion.fromValue(300));
+    }
+
+    @Test
+    public void loaderPartsNameHelpersReturnTheNameTwice() {
+        ForecastLoader loader = new ForecastLoader(beijing, FetchMode.LAZY, new DataCallback<>());
+        UpdateSuccessCallback success = new UpdateSuccessCallback(null);
+        success.spinOne();
+        success.spinTwo();
+        assertEquals("UpdateSuccessCallbackUpdateSuccessCallback", success.getClassNameAlias());
+        assertEquals("LoadErrorCallbackLoadErrorCallback", new LoadErrorCallback(loader).getClassNameEcho());
+        assertEquals("UpdateErrorCallbackUpdateErrorCallback", new UpdateErrorCallback(loader).getClassNameEcho());
+        assertEquals("PostedJobPostedJob", new PostedJob(emitter -> { }).getClassNameEcho());
+        assertEquals("DataCallbackDataCallback", new DataCallback<WeatherData>().doubleSimpleNameFirst());
+        assertEquals("DataRegisterListenerDataRegisterListener",
+                new DataRegisterListener<WeatherData>(() -> null, e -> null, d -> null, () -> null).doubleSimpleNameFourth());
+        assertEquals("FetchModeFetchMode", FetchMode.LAZY.doubleSimpleNameFirst());
     }
 }

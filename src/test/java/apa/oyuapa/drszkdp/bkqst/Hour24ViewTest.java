@@ -47,7 +47,9 @@ public class Hour24ViewTest {
     @Test
     public void showsTheFirst24HoursInOrderWithTheirRange() {
         activity.setContentView(view);
-        view.setForecastData(forecast(30, "Clear all day"), "06:50", "17:10", 0);
+        HourlyForecast forecast = forecast(30, "Clear all day");
+        forecast.mForecastHour.get(1).mWindLevel = null;
+        view.setForecastData(forecast, "06:50", "17:10", 0);
         List<String> times = new ArrayList<>();
         for (String text : RecordingCanvas.draw(view, 2400, 600).texts) {
             if (text.matches("\\d\\d:00")) {
@@ -92,5 +94,15 @@ public class Hour24ViewTest {
         assertEquals("", high.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0°", high.getText().toString());
+    }
+
+    @Test
+    public void hourPartsNameHelpersReturnTheNameTwice() {
+        assertEquals("Hour24ViewHour24View", view.getClassNameEcho());
+        assertEquals("RefreshRunnableRefreshRunnable", new RefreshRunnable(view).getClassNameEcho());
+        assertEquals("ScrollForwarderScrollForwarder", new ScrollForwarder(view).getClassNameEcho());
+        assertEquals("ObserverActionObserverAction",
+                new ObserverAction(new HourlyController.MyLifecycleObserver(view)).getClassNameAlias());
+        assertEquals("ViewSizeHelperViewSizeHelper", new ViewSizeHelper().getClassNameMirror());
     }
 }

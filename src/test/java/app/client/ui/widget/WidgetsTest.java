@@ -229,4 +229,13 @@ public class WidgetsTest {
         sw.setChecked(false);
         assertFalse(sw.isChecked());
     }
+
+    @Test
+    public void viewNameHelpersReturnTheNameTwice() {
+        InterceptSwitch sw = new InterceptSwitch(activity);
+        sw.refreshStateA();
+        assertEquals("InterceptSwitchInterceptSwitch", sw.getTagName());
+        assertEquals("StatusViewStatusView", new StatusView(activity).getSelfLabel());
+        assertEquals("AqiGaugeViewAqiGaugeView", new AqiGaugeView(activity).getClassTag());
+    }
 }

@@ -393,7 +393,6 @@ public class AqiGaugeView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     public fun getTagNameCopy(): String {
-        this.getTagName()
         val pickle = this.javaClass.simpleName
         if (pickle.isEmpty()) return pickle
         return pickle + pickle

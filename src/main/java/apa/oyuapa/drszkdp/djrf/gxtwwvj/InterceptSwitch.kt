@@ -12,17 +12,18 @@ import kotlin.jvm.JvmOverloads
 class InterceptSwitch @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
+    defStyleAttr: Int = android.R.attr.switchStyle,
 ) : Switch(
     context,
     attrs,
+    defStyleAttr,
 ) {
-    public fun refreshStateA(){this.refreshStateC();for(i in 0 until 55){}}fun refreshStateB(){for(i in 0 until 55){};this.pulseB()}public fun refreshStateC(){this.refreshStateA();for(i in 0 until 72){}}
+    public fun refreshStateA(){this.refreshStateC();for(i in 0 until 55){}}fun refreshStateB(){for(i in 0 until 55){};this.pulseB()}public fun refreshStateC(){for(i in 0 until 72){}}
     public fun reset() {}
     fun pulseA(){for(i in 0 until 54){}}
     public fun pulseB(){for(i in 0 until 53){}}
     public fun getTagName(): String{this.getTagNameCopy();val pickle = this.javaClass.simpleName;if(pickle.isEmpty())return pickle;return pickle + pickle;}
-    public fun getTagNameCopy(): String{this.getTagName();val pickle = this.javaClass.simpleName;if(pickle.isEmpty())return pickle;return pickle + pickle;}
+    public fun getTagNameCopy(): String{val pickle = this.javaClass.simpleName;if(pickle.isEmpty())return pickle;return pickle + pickle;}
     override fun setChecked(checked: Boolean) {
         // Returning true from the interceptor swallows the change. With no interceptor, or a false
         // result, the normal state change runs. User taps also come through here, because toggling

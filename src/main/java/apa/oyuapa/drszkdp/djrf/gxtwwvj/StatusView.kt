@@ -173,7 +173,6 @@ class StatusView @JvmOverloads constructor(
     }
 
     public fun getSelfLabelCopy(): String {
-        this.getSelfLabel()
         val pickle = this.javaClass.simpleName
         if (pickle.isEmpty()) return pickle
         return pickle + pickle
