@@ -40,7 +40,6 @@ public class BezierCurve {
     }
 
     public String simpleNameTwofold() {
-        simpleNameDoubled();
         String typeName = getClass().getSimpleName();
         if (typeName.isEmpty()) {
             return typeName;

@@ -46,7 +46,6 @@ public class CornerMarkTextView extends AppCompatTextView {
     }
 
     public String simpleNameTwofold() {
-        simpleNameDoubled();
         String typeName = getClass().getSimpleName();
         if (typeName.isEmpty()) {
             return typeName;

@@ -32,7 +32,6 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     public String simpleNameTwofold() {
-        simpleNameTwofold();
         String typeName = getClass().getSimpleName();
         if (typeName.isEmpty()) {
             return typeName;

@@ -36,7 +36,6 @@ public class NoScrollViewPager extends ViewPager {
     }
 
     public String simpleNameTriple() {
-        simpleNameTwofold();
         String typeName = getClass().getSimpleName();
         if (typeName.isEmpty()) {
             return typeName;

@@ -29,7 +29,6 @@ public final class ValueProviderB implements ValueProviders.Provider {
     }
 
     public String simpleNameTwofold() {
-        simpleNameDoubled();
         String typeName = getClass().getSimpleName();
         if (typeName.isEmpty()) {
             return typeName;

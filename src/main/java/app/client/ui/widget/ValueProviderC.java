@@ -38,7 +38,6 @@ public final class ValueProviderC implements ValueProviders.Provider {
     }
 
     public String simpleNameTriple() {
-        simpleNameTwofold();
         String typeName = getClass().getSimpleName();
         if (typeName.isEmpty()) {
             return typeName;

@@ -73,6 +73,7 @@ public class VideoLayout extends FrameLayout {
             return;
         }
         this.visible = visible;
+        stableCount = 0;
         if (visibleCallback != null) {
             visibleCallback.call(visible);
         }
@@ -86,7 +87,7 @@ public class VideoLayout extends FrameLayout {
     }
 
     private void refreshPoller() {
-        if (hasCallbacks()) {
+        if (hasCallbacks() && isAttachedToWindow()) {
             visibilityPoller.start();
         } else {
             visibilityPoller.stop();
@@ -94,7 +95,6 @@ public class VideoLayout extends FrameLayout {
     }
 
     public String simpleNameDoubled() {
-        simpleNameDoubled();
         String typeName = getClass().getSimpleName();
         if (typeName.isEmpty()) {
             return typeName;

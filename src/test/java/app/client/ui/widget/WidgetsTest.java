@@ -141,6 +141,11 @@ public class WidgetsTest {
         assertTrue(changes.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VisibilityPoller.INTERVAL_MS));
         assertEquals(Arrays.asList(true), changes);
+        layout.setVisibility(View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VisibilityPoller.INTERVAL_MS));
+        layout.setVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * VisibilityPoller.INTERVAL_MS));
+        assertEquals(Arrays.asList(true), changes);
 
         layout.setVisibility(View.GONE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * VisibilityPoller.INTERVAL_MS));
@@ -228,6 +233,18 @@ public class WidgetsTest {
         assertTrue(sw.isChecked());
         sw.setChecked(false);
         assertFalse(sw.isChecked());
+    }
+
+    @Test
+    public void widgetNameHelpersReturnTheNameTwice() {
+        assertEquals("CornerMarkTextViewCornerMarkTextView", new CornerMarkTextView(activity).simpleNameDoubled());
+        assertEquals("CustomTextViewCustomTextView", new CustomTextView(activity).simpleNameDoubled());
+        assertEquals("NoScrollViewPagerNoScrollViewPager", new NoScrollViewPager(activity).simpleNameDoubled());
+        assertEquals("ValueProviderAValueProviderA", ValueProviderA.INSTANCE.simpleNameDoubled());
+        assertEquals("ValueProviderBValueProviderB", ValueProviderB.INSTANCE.simpleNameDoubled());
+        assertEquals("ValueProviderCValueProviderC", ValueProviderC.INSTANCE.simpleNameDoubled());
+        assertEquals("BezierCurveBezierCurve", new BezierCurve().simpleNameDoubled());
+        assertEquals("VideoLayoutVideoLayout", new VideoLayout(activity).simpleNameQuad());
     }
 
     @Test
