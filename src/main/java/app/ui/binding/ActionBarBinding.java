@@ -6,32 +6,36 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.weather.forecast.base.res.R;
 
 /**
  * Holds the views of the action_bar layout. Its root object also serves as the actionBar field.
  */
-public final class ActionBarBinding implements h0.c_2 {
-    @a.a0_2
+public final class ActionBarBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout root;
 
-    @a.a0_2
+    @NonNull
     public final LinearLayout leftLayout;
 
-    @a.a0_2
+    @NonNull
     public final LinearLayout rightLayout;
 
-    @a.a0_2
+    @NonNull
     public final ConstraintLayout actionBar;
 
-    @a.a0_2
+    @NonNull
     public final TextView titleView;
 
-    private ActionBarBinding(@a.a0_2 ConstraintLayout rootView, @a.a0_2 LinearLayout leftLayout,
-            @a.a0_2 LinearLayout rightLayout, @a.a0_2 ConstraintLayout actionBar,
-            @a.a0_2 TextView titleView) {
+    private ActionBarBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout leftLayout,
+            @NonNull LinearLayout rightLayout, @NonNull ConstraintLayout actionBar,
+            @NonNull TextView titleView) {
         this.root = rootView;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
@@ -40,19 +44,19 @@ public final class ActionBarBinding implements h0.c_2 {
     }
 
     @Override
-    @a.a0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @a.a0_2
-    public static ActionBarBinding inflate(@a.a0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActionBarBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @a.a0_2
-    public static ActionBarBinding inflate(@a.a0_2 LayoutInflater inflater,
-            @a.b0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActionBarBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching happens just below when
         // requested, and a null parent with attachToParent true throws there.
         View root = inflater.inflate(R.layout.action_bar, parent, false);
@@ -62,18 +66,18 @@ public final class ActionBarBinding implements h0.c_2 {
         return bind(root);
     }
 
-    @a.a0_2
-    public static ActionBarBinding bind(@a.a0_2 View rootView) {
+    @NonNull
+    public static ActionBarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.left_layout;
-            LinearLayout leftLayout = (LinearLayout) h0.d_2.a(rootView, id);
+            LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
             if (leftLayout == null) {
                 break missingId;
             }
 
             id = R.id.right_layout;
-            LinearLayout rightLayout = (LinearLayout) h0.d_2.a(rootView, id);
+            LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
@@ -83,7 +87,7 @@ public final class ActionBarBinding implements h0.c_2 {
             ConstraintLayout actionBar = (ConstraintLayout) rootView;
 
             id = R.id.title_view;
-            TextView titleView = (TextView) h0.d_2.a(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

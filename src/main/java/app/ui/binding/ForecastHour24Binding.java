@@ -6,7 +6,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.weather.forecast.base.res.R;
 import apa.oyuapa.drszkdp.bkqst.HourScrollView;
@@ -16,55 +20,55 @@ import apa.oyuapa.drszkdp.bkqst.Hour24ListView;
  * Holds the views of the forecast_hour24 layout. Each child field is set once by the private
  * constructor, which only bind calls, and only after every lookup returned non-null.
  */
-public final class ForecastHour24Binding implements h0.c_2 {
-    @a.a0_2
+public final class ForecastHour24Binding implements ViewBinding {
+    @NonNull
     private final FrameLayout root;
 
-    @a.a0_2
+    @NonNull
     public final ConstraintLayout hour24Parent;
 
-    @a.a0_2
+    @NonNull
     public final HourScrollView hour24ScrollView;
 
-    @a.a0_2
+    @NonNull
     public final View hour24ScrollViewGuide;
 
-    @a.a0_2
+    @NonNull
     public final TextView sunrise;
 
-    @a.a0_2
+    @NonNull
     public final TextView sunset;
 
-    @a.a0_2
+    @NonNull
     public final TextView titleText;
 
-    @a.a0_2
+    @NonNull
     public final TextView aqiText;
 
-    @a.a0_2
+    @NonNull
     public final TextView hiTemp;
 
-    @a.a0_2
+    @NonNull
     public final TextView lowTemp;
 
-    @a.a0_2
+    @NonNull
     public final TextView windText;
 
-    @a.a0_2
+    @NonNull
     public final TextView descText;
 
-    @a.a0_2
+    @NonNull
     public final View guideView;
 
-    @a.a0_2
+    @NonNull
     public final Hour24ListView weatherHour24;
 
-    private ForecastHour24Binding(@a.a0_2 FrameLayout rootView, @a.a0_2 ConstraintLayout hour24Parent,
-            @a.a0_2 HourScrollView hour24ScrollView, @a.a0_2 View hour24ScrollViewGuide,
-            @a.a0_2 TextView sunrise, @a.a0_2 TextView sunset, @a.a0_2 TextView titleText,
-            @a.a0_2 TextView aqiText, @a.a0_2 TextView hiTemp, @a.a0_2 TextView lowTemp,
-            @a.a0_2 TextView windText, @a.a0_2 TextView descText, @a.a0_2 View guideView,
-            @a.a0_2 Hour24ListView weatherHour24) {
+    private ForecastHour24Binding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout hour24Parent,
+            @NonNull HourScrollView hour24ScrollView, @NonNull View hour24ScrollViewGuide,
+            @NonNull TextView sunrise, @NonNull TextView sunset, @NonNull TextView titleText,
+            @NonNull TextView aqiText, @NonNull TextView hiTemp, @NonNull TextView lowTemp,
+            @NonNull TextView windText, @NonNull TextView descText, @NonNull View guideView,
+            @NonNull Hour24ListView weatherHour24) {
         this.root = rootView;
         this.hour24Parent = hour24Parent;
         this.hour24ScrollView = hour24ScrollView;
@@ -82,7 +86,7 @@ public final class ForecastHour24Binding implements h0.c_2 {
     }
 
     @Override
-    @a.a0_2
+    @NonNull
     public FrameLayout getRoot() {
         return root;
     }
@@ -91,14 +95,14 @@ public final class ForecastHour24Binding implements h0.c_2 {
      * Same as inflating with no parent and no attach, so the root gets no layout params from a
      * parent.
      */
-    @a.a0_2
-    public static ForecastHour24Binding inflate(@a.a0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ForecastHour24Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @a.a0_2
-    public static ForecastHour24Binding inflate(@a.a0_2 LayoutInflater inflater,
-            @a.b0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ForecastHour24Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the inflater can build matching layout params. Attaching is
         // done separately below, so one path serves both cases.
         View root = inflater.inflate(R.layout.forecast_hour24, parent, false);
@@ -113,87 +117,87 @@ public final class ForecastHour24Binding implements h0.c_2 {
      * Views are checked in a fixed order and the first absent one aborts. The reported ID is
      * always the earliest missing view in this sequence.
      */
-    @a.a0_2
-    public static ForecastHour24Binding bind(@a.a0_2 View rootView) {
+    @NonNull
+    public static ForecastHour24Binding bind(@NonNull View rootView) {
         // Set before each lookup, so after a break it still names the view that was not found.
         int id;
         // Any null lookup breaks out of this block to the throw below. Returning from inside it is
         // the only success path.
         missingId: {
             id = R.id.hour24_parent;
-            ConstraintLayout hour24Parent = (ConstraintLayout) h0.d_2.a(rootView, id);
+            ConstraintLayout hour24Parent = ViewBindings.findChildViewById(rootView, id);
             if (hour24Parent == null) {
                 break missingId;
             }
 
             id = R.id.hour24_scroll_view;
-            HourScrollView hour24ScrollView = (HourScrollView) h0.d_2.a(rootView, id);
+            HourScrollView hour24ScrollView = ViewBindings.findChildViewById(rootView, id);
             if (hour24ScrollView == null) {
                 break missingId;
             }
 
             id = R.id.hour24_scroll_view_guide;
-            View hour24ScrollViewGuide = h0.d_2.a(rootView, id);
+            View hour24ScrollViewGuide = ViewBindings.findChildViewById(rootView, id);
             if (hour24ScrollViewGuide == null) {
                 break missingId;
             }
 
             id = R.id.hour24_sunrise;
-            TextView sunrise = (TextView) h0.d_2.a(rootView, id);
+            TextView sunrise = ViewBindings.findChildViewById(rootView, id);
             if (sunrise == null) {
                 break missingId;
             }
 
             id = R.id.hour24_sunset;
-            TextView sunset = (TextView) h0.d_2.a(rootView, id);
+            TextView sunset = ViewBindings.findChildViewById(rootView, id);
             if (sunset == null) {
                 break missingId;
             }
 
             id = R.id.hour24_title_text;
-            TextView titleText = (TextView) h0.d_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.hour24_aqi_text;
-            TextView aqiText = (TextView) h0.d_2.a(rootView, id);
+            TextView aqiText = ViewBindings.findChildViewById(rootView, id);
             if (aqiText == null) {
                 break missingId;
             }
 
             id = R.id.hour24_hi_temp;
-            TextView hiTemp = (TextView) h0.d_2.a(rootView, id);
+            TextView hiTemp = ViewBindings.findChildViewById(rootView, id);
             if (hiTemp == null) {
                 break missingId;
             }
 
             id = R.id.hour24_low_temp;
-            TextView lowTemp = (TextView) h0.d_2.a(rootView, id);
+            TextView lowTemp = ViewBindings.findChildViewById(rootView, id);
             if (lowTemp == null) {
                 break missingId;
             }
 
             id = R.id.hour24_wind_text;
-            TextView windText = (TextView) h0.d_2.a(rootView, id);
+            TextView windText = ViewBindings.findChildViewById(rootView, id);
             if (windText == null) {
                 break missingId;
             }
 
             id = R.id.desc_text;
-            TextView descText = (TextView) h0.d_2.a(rootView, id);
+            TextView descText = ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
             id = R.id.guide_view;
-            View guideView = h0.d_2.a(rootView, id);
+            View guideView = ViewBindings.findChildViewById(rootView, id);
             if (guideView == null) {
                 break missingId;
             }
 
             id = R.id.weather_hour24;
-            Hour24ListView weatherHour24 = (Hour24ListView) h0.d_2.a(rootView, id);
+            Hour24ListView weatherHour24 = ViewBindings.findChildViewById(rootView, id);
             if (weatherHour24 == null) {
                 break missingId;
             }

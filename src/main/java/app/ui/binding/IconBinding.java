@@ -5,32 +5,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
 import app.weather.forecast.base.res.R;
 
 /**
  * Binding for the icon layout, whose only view is its ImageView root. There are no child lookups.
  */
-public final class IconBinding implements h0.c_2 {
-    @a.a0_2
+public final class IconBinding implements ViewBinding {
+    @NonNull
     private final ImageView root;
 
-    private IconBinding(@a.a0_2 ImageView rootView) {
+    private IconBinding(@NonNull ImageView rootView) {
         this.root = rootView;
     }
 
     @Override
-    @a.a0_2
+    @NonNull
     public ImageView getRoot() {
         return root;
     }
 
-    @a.a0_2
-    public static IconBinding inflate(@a.a0_2 LayoutInflater inflater) {
+    @NonNull
+    public static IconBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @a.a0_2
-    public static IconBinding inflate(@a.a0_2 LayoutInflater inflater, @a.b0_2 ViewGroup parent,
+    @NonNull
+    public static IconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.icon, parent, false);
         if (attachToParent) {
@@ -39,8 +43,8 @@ public final class IconBinding implements h0.c_2 {
         return bind(root);
     }
 
-    @a.a0_2
-    public static IconBinding bind(@a.a0_2 View rootView) {
+    @NonNull
+    public static IconBinding bind(@NonNull View rootView) {
         // No lookup exists to fail on a null root, and casting null succeeds. Without this check a
         // null root would be stored silently.
         if (rootView == null) {

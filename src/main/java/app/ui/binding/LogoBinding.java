@@ -5,32 +5,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
 import app.weather.forecast.base.res.R;
 
 /**
  * Binding for the logo layout, whose only view is its ImageView root. There are no child lookups.
  */
-public final class LogoBinding implements h0.c_2 {
-    @a.a0_2
+public final class LogoBinding implements ViewBinding {
+    @NonNull
     private final ImageView root;
 
-    private LogoBinding(@a.a0_2 ImageView rootView) {
+    private LogoBinding(@NonNull ImageView rootView) {
         this.root = rootView;
     }
 
     @Override
-    @a.a0_2
+    @NonNull
     public ImageView getRoot() {
         return root;
     }
 
-    @a.a0_2
-    public static LogoBinding inflate(@a.a0_2 LayoutInflater inflater) {
+    @NonNull
+    public static LogoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @a.a0_2
-    public static LogoBinding inflate(@a.a0_2 LayoutInflater inflater, @a.b0_2 ViewGroup parent,
+    @NonNull
+    public static LogoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.logo, parent, false);
         if (attachToParent) {
@@ -39,8 +43,8 @@ public final class LogoBinding implements h0.c_2 {
         return bind(root);
     }
 
-    @a.a0_2
-    public static LogoBinding bind(@a.a0_2 View rootView) {
+    @NonNull
+    public static LogoBinding bind(@NonNull View rootView) {
         // Casting null succeeds and no lookup runs. This check is what keeps a null root from
         // being stored.
         if (rootView == null) {

@@ -5,6 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import app.weather.forecast.base.res.R;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -13,37 +18,37 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the two LottieAnimationViews of the lottie_pair layout. Both must be present or bind
  * throws.
  */
-public final class LottiePairBinding implements h0.c_2 {
-    @a.a0_2
+public final class LottiePairBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout root;
 
-    @a.a0_2
+    @NonNull
     public final LottieAnimationView animation;
 
-    @a.a0_2
+    @NonNull
     public final LottieAnimationView animation2;
 
-    private LottiePairBinding(@a.a0_2 FrameLayout rootView,
-            @a.a0_2 LottieAnimationView animation, @a.a0_2 LottieAnimationView animation2) {
+    private LottiePairBinding(@NonNull FrameLayout rootView,
+            @NonNull LottieAnimationView animation, @NonNull LottieAnimationView animation2) {
         this.root = rootView;
         this.animation = animation;
         this.animation2 = animation2;
     }
 
     @Override
-    @a.a0_2
+    @NonNull
     public FrameLayout getRoot() {
         return root;
     }
 
-    @a.a0_2
-    public static LottiePairBinding inflate(@a.a0_2 LayoutInflater inflater) {
+    @NonNull
+    public static LottiePairBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @a.a0_2
-    public static LottiePairBinding inflate(@a.a0_2 LayoutInflater inflater,
-            @a.b0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LottiePairBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true it must be non-null, or
         // addView throws.
         View root = inflater.inflate(R.layout.lottie_pair, parent, false);
@@ -53,20 +58,20 @@ public final class LottiePairBinding implements h0.c_2 {
         return bind(root);
     }
 
-    @a.a0_2
-    public static LottiePairBinding bind(@a.a0_2 View rootView) {
+    @NonNull
+    public static LottiePairBinding bind(@NonNull View rootView) {
         int id;
         // lottie_animation_view is checked before lottie_animation_view2. When both are absent,
         // only the first is named in the error.
         missingId: {
             id = R.id.lottie_animation_view;
-            LottieAnimationView animation = (LottieAnimationView) h0.d_2.a(rootView, id);
+            LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
             if (animation == null) {
                 break missingId;
             }
 
             id = R.id.lottie_animation_view2;
-            LottieAnimationView animation2 = (LottieAnimationView) h0.d_2.a(rootView, id);
+            LottieAnimationView animation2 = ViewBindings.findChildViewById(rootView, id);
             if (animation2 == null) {
                 break missingId;
             }

@@ -5,6 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import app.weather.forecast.base.res.R;
 import app.weather.forecast.widget.ColorLevelView;
 import app.weather.forecast.widget.RainfallPlayButtonView;
@@ -14,21 +19,21 @@ import app.weather.forecast.widget.RainfallPlayView;
  * Holds the color level, play button and play views of the rainfall_play layout. All three are
  * required, and bind throws if any is absent.
  */
-public final class RainfallPlayBinding implements h0.c_2 {
-    @a.a0_2
+public final class RainfallPlayBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout root;
 
-    @a.a0_2
+    @NonNull
     public final ColorLevelView colorLevelView;
 
-    @a.a0_2
+    @NonNull
     public final RainfallPlayButtonView playButtonView;
 
-    @a.a0_2
+    @NonNull
     public final RainfallPlayView playView;
 
-    private RainfallPlayBinding(@a.a0_2 FrameLayout rootView, @a.a0_2 ColorLevelView colorLevelView,
-            @a.a0_2 RainfallPlayButtonView playButtonView, @a.a0_2 RainfallPlayView playView) {
+    private RainfallPlayBinding(@NonNull FrameLayout rootView, @NonNull ColorLevelView colorLevelView,
+            @NonNull RainfallPlayButtonView playButtonView, @NonNull RainfallPlayView playView) {
         this.root = rootView;
         this.colorLevelView = colorLevelView;
         this.playButtonView = playButtonView;
@@ -36,19 +41,19 @@ public final class RainfallPlayBinding implements h0.c_2 {
     }
 
     @Override
-    @a.a0_2
+    @NonNull
     public FrameLayout getRoot() {
         return root;
     }
 
-    @a.a0_2
-    public static RainfallPlayBinding inflate(@a.a0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RainfallPlayBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @a.a0_2
-    public static RainfallPlayBinding inflate(@a.a0_2 LayoutInflater inflater,
-            @a.b0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RainfallPlayBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used for layout params only. A null parent combined with attachToParent
         // true throws at addView.
         View root = inflater.inflate(R.layout.rainfall_play, parent, false);
@@ -58,26 +63,26 @@ public final class RainfallPlayBinding implements h0.c_2 {
         return bind(root);
     }
 
-    @a.a0_2
-    public static RainfallPlayBinding bind(@a.a0_2 View rootView) {
+    @NonNull
+    public static RainfallPlayBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in the order below. The first null breaks to the throw, with id still naming
         // that view, so later views are not checked.
         missingId: {
             id = R.id.color_level_view;
-            ColorLevelView colorLevelView = (ColorLevelView) h0.d_2.a(rootView, id);
+            ColorLevelView colorLevelView = ViewBindings.findChildViewById(rootView, id);
             if (colorLevelView == null) {
                 break missingId;
             }
 
             id = R.id.rainfall_play_button_view;
-            RainfallPlayButtonView playButtonView = (RainfallPlayButtonView) h0.d_2.a(rootView, id);
+            RainfallPlayButtonView playButtonView = ViewBindings.findChildViewById(rootView, id);
             if (playButtonView == null) {
                 break missingId;
             }
 
             id = R.id.rainfall_play_view;
-            RainfallPlayView playView = (RainfallPlayView) h0.d_2.a(rootView, id);
+            RainfallPlayView playView = ViewBindings.findChildViewById(rootView, id);
             if (playView == null) {
                 break missingId;
             }

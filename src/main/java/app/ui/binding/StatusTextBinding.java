@@ -5,34 +5,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
 import app.weather.forecast.base.res.R;
 
 /**
  * Binding for the status_text layout, whose only view is its TextView root. There are no child
  * lookups to fail.
  */
-public final class StatusTextBinding implements h0.c_2 {
-    @a.a0_2
+public final class StatusTextBinding implements ViewBinding {
+    @NonNull
     private final TextView root;
 
-    private StatusTextBinding(@a.a0_2 TextView rootView) {
+    private StatusTextBinding(@NonNull TextView rootView) {
         this.root = rootView;
     }
 
     @Override
-    @a.a0_2
+    @NonNull
     public TextView getRoot() {
         return root;
     }
 
-    @a.a0_2
-    public static StatusTextBinding inflate(@a.a0_2 LayoutInflater inflater) {
+    @NonNull
+    public static StatusTextBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @a.a0_2
-    public static StatusTextBinding inflate(@a.a0_2 LayoutInflater inflater,
-            @a.b0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static StatusTextBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.status_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -40,8 +44,8 @@ public final class StatusTextBinding implements h0.c_2 {
         return bind(root);
     }
 
-    @a.a0_2
-    public static StatusTextBinding bind(@a.a0_2 View rootView) {
+    @NonNull
+    public static StatusTextBinding bind(@NonNull View rootView) {
         // Casting null succeeds and nothing else touches the view. This check is what rejects a
         // null root.
         if (rootView == null) {

@@ -6,42 +6,47 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import app.weather.forecast.base.res.R;
 
 /**
  * The toast layout's root is also exposed as toastContainer. toastTips is the only child that is
  * looked up.
  */
-public final class ToastBinding implements h0.c_2 {
-    @a.a0_2
+public final class ToastBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout root;
 
-    @a.a0_2
+    @NonNull
     public final FrameLayout toastContainer;
 
-    @a.a0_2
+    @NonNull
     public final TextView toastTips;
 
-    private ToastBinding(@a.a0_2 FrameLayout rootView, @a.a0_2 FrameLayout toastContainer,
-            @a.a0_2 TextView toastTips) {
+    private ToastBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout toastContainer,
+            @NonNull TextView toastTips) {
         this.root = rootView;
         this.toastContainer = toastContainer;
         this.toastTips = toastTips;
     }
 
     @Override
-    @a.a0_2
+    @NonNull
     public FrameLayout getRoot() {
         return root;
     }
 
-    @a.a0_2
-    public static ToastBinding inflate(@a.a0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ToastBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @a.a0_2
-    public static ToastBinding inflate(@a.a0_2 LayoutInflater inflater, @a.b0_2 ViewGroup parent,
+    @NonNull
+    public static ToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.toast, parent, false);
         if (attachToParent) {
@@ -50,13 +55,13 @@ public final class ToastBinding implements h0.c_2 {
         return bind(root);
     }
 
-    @a.a0_2
-    public static ToastBinding bind(@a.a0_2 View rootView) {
+    @NonNull
+    public static ToastBinding bind(@NonNull View rootView) {
         // A root that is not a FrameLayout throws ClassCastException here, before any lookup.
         FrameLayout toastContainer = (FrameLayout) rootView;
 
         int id = R.id.toast_tips;
-        TextView toastTips = (TextView) h0.d_2.a(rootView, id);
+        TextView toastTips = ViewBindings.findChildViewById(rootView, id);
         if (toastTips == null) {
             // With a single required child, the missing-ID failure is raised inline and not
             // through a labeled block.

@@ -7,41 +7,46 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import app.weather.forecast.base.res.R;
 
 /**
  * Holds the TextureView and the thumbnail ImageView of the video layout. Both are required.
  */
-public final class VideoBinding implements h0.c_2 {
-    @a.a0_2
+public final class VideoBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout root;
 
-    @a.a0_2
+    @NonNull
     public final TextureView videoDisplay;
 
-    @a.a0_2
+    @NonNull
     public final ImageView videoThumb;
 
-    private VideoBinding(@a.a0_2 FrameLayout rootView, @a.a0_2 TextureView videoDisplay,
-            @a.a0_2 ImageView videoThumb) {
+    private VideoBinding(@NonNull FrameLayout rootView, @NonNull TextureView videoDisplay,
+            @NonNull ImageView videoThumb) {
         this.root = rootView;
         this.videoDisplay = videoDisplay;
         this.videoThumb = videoThumb;
     }
 
     @Override
-    @a.a0_2
+    @NonNull
     public FrameLayout getRoot() {
         return root;
     }
 
-    @a.a0_2
-    public static VideoBinding inflate(@a.a0_2 LayoutInflater inflater) {
+    @NonNull
+    public static VideoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @a.a0_2
-    public static VideoBinding inflate(@a.a0_2 LayoutInflater inflater, @a.b0_2 ViewGroup parent,
+    @NonNull
+    public static VideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent is used for layout params only. A null parent with attachToParent true throws
         // at addView.
@@ -52,20 +57,20 @@ public final class VideoBinding implements h0.c_2 {
         return bind(root);
     }
 
-    @a.a0_2
-    public static VideoBinding bind(@a.a0_2 View rootView) {
+    @NonNull
+    public static VideoBinding bind(@NonNull View rootView) {
         int id;
         // video_display is checked before video_thumb. The first absent view stops the checks and
         // is the one reported.
         missingId: {
             id = R.id.video_display;
-            TextureView videoDisplay = (TextureView) h0.d_2.a(rootView, id);
+            TextureView videoDisplay = ViewBindings.findChildViewById(rootView, id);
             if (videoDisplay == null) {
                 break missingId;
             }
 
             id = R.id.video_thumb;
-            ImageView videoThumb = (ImageView) h0.d_2.a(rootView, id);
+            ImageView videoThumb = ViewBindings.findChildViewById(rootView, id);
             if (videoThumb == null) {
                 break missingId;
             }

@@ -11,9 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import a6.i_2;
 import app.weather.main.base.BasePage;
 import app.weather.ui.task.AsyncWorker;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A pager's adapter whose pages its creator makes from the context, the data and the lifecycle.
@@ -26,11 +26,11 @@ public class BasePagerAdapter<D, V extends View> extends PagerAdapter {
     private final ViewPager pager;
     private final D data;
     private final LifecycleOwner lifecycle;
-    private final i_2<Context, D, LifecycleOwner, V> creator;
+    private final Function3<Context, D, LifecycleOwner, V> creator;
     private final List<V> pages = new ArrayList<>();
     private int count;
 
-    public BasePagerAdapter(ViewPager pager, D data, LifecycleOwner lifecycle, i_2<Context, D, LifecycleOwner, V> creator) {
+    public BasePagerAdapter(ViewPager pager, D data, LifecycleOwner lifecycle, Function3<Context, D, LifecycleOwner, V> creator) {
         this.pager = pager;
         this.data = data;
         this.lifecycle = lifecycle;
@@ -66,7 +66,7 @@ public class BasePagerAdapter<D, V extends View> extends PagerAdapter {
 
     private void makePages(Context context, int upTo) {
         while (pages.size() < upTo) {
-            V page = creator.b(context, data, lifecycle);
+            V page = creator.invoke(context, data, lifecycle);
             int position = pages.size();
             pages.add(page);
             if (page instanceof BasePage) {

@@ -1,7 +1,5 @@
 package app.weather.main.forecast;
 
-import a6.i_2;
-
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -10,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.weather.main.city.model.MultiCityData;
 import app.weather.main.page.content.item.view.ForecastItemView;
 import apa.oyuapa.drszkdp.bkqst.BasePagerAdapter;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 预报页适配器
@@ -19,7 +18,7 @@ public class ForecastPagerAdapter extends BasePagerAdapter<MultiCityData, Foreca
      * Passes every argument straight to BasePagerAdapter. createItemView takes a context, the city
      * data and the lifecycle and returns one ForecastItemView page.
      */
-    public ForecastPagerAdapter(ViewPager pager, MultiCityData multiCityData, LifecycleOwner lifecycle, i_2<Context, MultiCityData, LifecycleOwner, ForecastItemView> createItemView) {
+    public ForecastPagerAdapter(ViewPager pager, MultiCityData multiCityData, LifecycleOwner lifecycle, Function3<Context, MultiCityData, LifecycleOwner, ForecastItemView> createItemView) {
         super(pager, multiCityData, lifecycle, createItemView);
     }
 

@@ -1,18 +1,17 @@
 package app.weather.main.ui.home.page;
 
-import a6.i_2;
-
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import app.weather.main.model.weather.WeatherViewModel;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Handed to WeatherPagerAdapter so that each page's card is built by the fragment, and so receives
  * one of the fragment's allotted items.
  */
-public final class CardFactory implements i_2 {
+public final class CardFactory implements Function3 {
     public final WeatherHomeFragment activity;
 
     public CardFactory(WeatherHomeFragment activity) {
@@ -20,7 +19,7 @@ public final class CardFactory implements i_2 {
     }
 
     @Override
-    public final Object b(Object context, Object weatherViewModel, Object lifecycleOwnerEx) {
+    public final Object invoke(Object context, Object weatherViewModel, Object lifecycleOwnerEx) {
         return WeatherHomeFragment.forwardCreateCard(this.activity, (Context) context, (WeatherViewModel) weatherViewModel, (LifecycleOwner) lifecycleOwnerEx);
     }
 

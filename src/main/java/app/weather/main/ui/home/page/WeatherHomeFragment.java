@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
@@ -70,7 +72,7 @@ public class WeatherHomeFragment extends BaseFragment<ViewDataBinding> {
     );
 
     @Override
-    public void onViewCreated(@k5.d_2 View view, @k5.e_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // Without a context nothing below runs, so the views, adapter and ActionBar fields stay
