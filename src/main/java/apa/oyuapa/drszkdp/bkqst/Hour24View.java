@@ -45,9 +45,9 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
         super(context, attributeSet, defStyleAttr);
         // Only isShowNow is read from the attributes, and it defaults to false. The TypedArray is
         // recycled at once because it is pooled.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.Hour24View);
-        this.showNow = obtainStyledAttributes.getBoolean(R.styleable.Hour24View_isShowNow, false);
-        obtainStyledAttributes.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.Hour24View);
+        this.showNow = attributes.getBoolean(R.styleable.Hour24View_isShowNow, false);
+        attributes.recycle();
         // Runs after showNow is read, so the list and the now label start in the matching mode.
         init(context);
     }
@@ -62,12 +62,12 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
         try {
             // Inflation errors are swallowed; view stays null and the setup below is skipped.
             view = LayoutInflater.from(context).inflate(R.layout.hour24_view, this, true);
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
         if (view != null) {
-            this.container = (ConstraintLayout) view.findViewById(R.id.hour24_container);
-            this.scrollView = (HourScrollView) view.findViewById(R.id.hour24_scroll);
-            this.descView = (TextView) view.findViewById(R.id.hour24_desc);
+            this.container = view.findViewById(R.id.hour24_container);
+            this.scrollView = view.findViewById(R.id.hour24_scroll);
+            this.descView = view.findViewById(R.id.hour24_desc);
             this.scrollView.setOnScrollListener(new ScrollForwarder(this));
             // hourList is null-checked here because this listener is installed before hourList is
             // assigned below.
@@ -86,17 +86,17 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
                     }
                 }
             });
-            this.hourList = (Hour24ListView) view.findViewById(R.id.hour24_list);
+            this.hourList = view.findViewById(R.id.hour24_list);
             // showNow was already set by the constructor before init ran.
             this.hourList.setNeedShowTimeNow(this.showNow);
-            this.titleView = (TextView) view.findViewById(R.id.hour24_title);
-            this.lowTempView = (TextView) view.findViewById(R.id.hour24_low_temp);
-            this.highTempView = (TextView) view.findViewById(R.id.hour24_high_temp);
-            this.aqiView = (TextView) view.findViewById(R.id.hour24_aqi);
-            this.windView = (TextView) view.findViewById(R.id.hour24_wind);
-            this.riseView = (TextView) view.findViewById(R.id.hour24_rise_time);
-            this.setView = (TextView) view.findViewById(R.id.hour24_set_time);
-            this.nowView = (TextView) view.findViewById(R.id.hour24_now);
+            this.titleView = view.findViewById(R.id.hour24_title);
+            this.lowTempView = view.findViewById(R.id.hour24_low_temp);
+            this.highTempView = view.findViewById(R.id.hour24_high_temp);
+            this.aqiView = view.findViewById(R.id.hour24_aqi);
+            this.windView = view.findViewById(R.id.hour24_wind);
+            this.riseView = view.findViewById(R.id.hour24_rise_time);
+            this.setView = view.findViewById(R.id.hour24_set_time);
+            this.nowView = view.findViewById(R.id.hour24_now);
             // Runs after nowView is found, so the color and text are actually applied instead of
             // being skipped by the null check.
             setShowNow(this.showNow);
@@ -105,7 +105,7 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
             boolean is24Hour = true;
             try {
                 is24Hour = DateFormat.is24HourFormat(view.getContext());
-            } catch (Exception unused2) {
+            } catch (Exception ignored) {
             }
             if (is24Hour) {
                 // The formatter takes the configuration locale once at init; later locale changes
@@ -120,19 +120,16 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
     }
 
     private void applyScroll(int x, int cumulativeX, int y, int cumulativeY, byte flag) {
-        Hour24ListView listView = this.hourList;
-        if (listView != null) {
-            listView.syncScroll(x, y);
+        if (this.hourList != null) {
+            this.hourList.syncScroll(x, y);
         }
-        ForecastCard.HourScrollListener listener = this.scrollListener;
         // The listener is notified only for a nonzero y, so movement with y == 0 never reaches it.
-        if (listener != null && y != 0) {
-            listener.onHourScrolled();
+        if (this.scrollListener != null && y != 0) {
+            this.scrollListener.onHourScrolled();
         }
-        TextView textView = this.nowView;
-        if (textView != null) {
+        if (this.nowView != null) {
             // The now label follows x only; its own y scroll stays 0.
-            textView.scrollTo(x, 0);
+            this.nowView.scrollTo(x, 0);
         }
         this.scrollX = x;
         this.scrollY = y;
@@ -140,18 +137,18 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
 
     /**
      * Both times must be non-null and greater than 0. SimpleDateFormat.format treats a Long as
-     * epoch milliseconds. Otherwise both labels become INVISIBLE (4) and keep their layout space.
+     * epoch milliseconds. Otherwise both labels become INVISIBLE and keep their layout space.
      */
     private void updateSunTimes(@Nullable Long riseTime, @Nullable Long setTime) {
-        if (riseTime != null && riseTime.longValue() > 0 && setTime != null && setTime.longValue() > 0) {
-            this.riseView.setVisibility(0);
-            this.setView.setVisibility(0);
+        if (riseTime != null && riseTime > 0 && setTime != null && setTime > 0) {
+            this.riseView.setVisibility(VISIBLE);
+            this.setView.setVisibility(VISIBLE);
             this.riseView.setText(this.timeFormat.format(riseTime));
             this.setView.setText(this.timeFormat.format(setTime));
             return;
         }
-        this.riseView.setVisibility(4);
-        this.setView.setVisibility(4);
+        this.riseView.setVisibility(INVISIBLE);
+        this.setView.setVisibility(INVISIBLE);
     }
 
     /**
@@ -160,29 +157,28 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
      */
     private void updateSunTimesText(@Nullable String riseTimeStr, @Nullable String setTimeStr) {
         if (TextUtils.isEmpty(riseTimeStr) || TextUtils.isEmpty(setTimeStr)) {
-            this.riseView.setVisibility(4);
-            this.setView.setVisibility(4);
+            this.riseView.setVisibility(INVISIBLE);
+            this.setView.setVisibility(INVISIBLE);
             return;
         }
-        this.riseView.setVisibility(0);
-        this.setView.setVisibility(0);
+        this.riseView.setVisibility(VISIBLE);
+        this.setView.setVisibility(VISIBLE);
         this.riseView.setText(riseTimeStr);
         this.setView.setText(setTimeStr);
     }
 
     /**
-     * A null or empty description hides descView with GONE (8), unlike the sun labels, which use
+     * A null or empty description hides descView with GONE, unlike the sun labels, which use
      * INVISIBLE. forecast must not be null.
      */
     private void setDescText(HourlyForecast forecast) {
         if (this.descView != null) {
-            String str = forecast.mDesc;
-            if (TextUtils.isEmpty(str)) {
-                this.descView.setVisibility(8);
+            if (TextUtils.isEmpty(forecast.mDesc)) {
+                this.descView.setVisibility(GONE);
                 return;
             } else {
-                this.descView.setText(str);
-                this.descView.setVisibility(0);
+                this.descView.setText(forecast.mDesc);
+                this.descView.setVisibility(VISIBLE);
                 return;
             }
         }
@@ -220,9 +216,8 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
         // 2 gives a margin of 200 - 26 = 174px.
         params.bottomMargin = curveHeight - DisplayUtils.dpToPx(13.0f);
         this.highTempView.setLayoutParams(params);
-        // 0 is VISIBLE and 8 is GONE.
-        this.aqiView.setVisibility(hasAqiData ? 0 : 8);
-        this.windView.setVisibility(hasWindData ? 0 : 8);
+        this.aqiView.setVisibility(hasAqiData ? VISIBLE : GONE);
+        this.windView.setVisibility(hasWindData ? VISIBLE : GONE);
         ViewGroup.LayoutParams layoutParams = this.hourList.getLayoutParams();
         layoutParams.height = height;
         this.hourList.setLayoutParams(layoutParams);
@@ -247,12 +242,11 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
 
     @Override
     public List<Hour24ListView.HourItem> getData() {
-        List<HourlyForecast.ForecastHour> list = this.forecastHours;
-        if (list == null || list.isEmpty()) {
+        if (this.forecastHours == null || this.forecastHours.isEmpty()) {
             return null;
         }
         // The initial size is only an upper bound.
-        ArrayList arrayList = new ArrayList(this.forecastHours.size());
+        List<Hour24ListView.HourItem> items = new ArrayList<>(this.forecastHours.size());
         for (HourlyForecast.ForecastHour forecastHour : this.forecastHours) {
             if (forecastHour == null) {
                 break;
@@ -272,9 +266,9 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
                     e.printStackTrace();
                 }
             }
-            arrayList.add(item);
+            items.add(item);
         }
-        return arrayList;
+        return items;
     }
 
     @Override
@@ -300,9 +294,8 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
 
     @Override
     public void resetHourList() {
-        Hour24ListView listView = this.hourList;
-        if (listView != null) {
-            listView.reset();
+        if (this.hourList != null) {
+            this.hourList.reset();
         }
     }
 
@@ -323,36 +316,35 @@ public class Hour24View extends BaseHourView implements Hour24ListView.Hour24Lis
 
     /**
      * Stores the mode even when nowView is not there yet; init applies it again once the label is
-     * found. The colors are ARGB ints.
+     * found.
      */
     public void setShowNow(boolean showNow) {
         this.showNow = showNow;
-        TextView textView = this.nowView;
-        if (textView != null) {
+        if (this.nowView != null) {
             if (showNow) {
-                textView.setTextColor(-685789);
-                this.nowView.setText("\u73b0\u5728");
+                this.nowView.setTextColor(0xFFF58923);
+                this.nowView.setText("现在");
                 return;
             }
-            textView.setTextColor(-8750470);
-            this.nowView.setText("0\u65f6");
+            this.nowView.setTextColor(0xFF7A7A7A);
+            this.nowView.setText("0时");
         }
     }
 
     public String getClassNameEcho() {
-        String x = getClassNameCopy();
+        getClassNameCopy();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
 
     public String getClassNameDelta() {
-        String x = getClassNameAlias();
+        getClassNameAlias();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
 
     public String getClassNameAlias() {
-        String x = getClassNameCopy();
+        getClassNameCopy();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

@@ -58,13 +58,13 @@ public final class LoadErrorCallback implements ErrorCallback {
     }
 
     public String getClassNameEcho() {
-        String x = getClassNameAlias();
+        getClassNameAlias();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
 
     public String getClassNameMirror() {
-        String x = getClassNameEcho();
+        getClassNameEcho();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

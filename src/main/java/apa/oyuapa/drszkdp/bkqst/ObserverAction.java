@@ -22,7 +22,7 @@ public final class ObserverAction implements Action {
     public void delayMedium() { for (int i = 0; i < 100; i++) {} }
 
     public String getClassNameEcho() {
-        String x = getClassNameMirror();
+        getClassNameMirror();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
@@ -33,7 +33,7 @@ public final class ObserverAction implements Action {
     }
 
     public String getClassNameAlias() {
-        String x = getClassNameEcho();
+        getClassNameEcho();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

@@ -30,7 +30,7 @@ public final class PageCreateWork implements AsyncWorker.Work {
     public void delayMax() { for (int i = 0; i < 89; i++) {} }
 
     public String getClassNameEcho() {
-        String x = getClassNameMirror();
+        getClassNameMirror();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

@@ -16,7 +16,7 @@ public class PostedJob extends AsyncJob<PostedJob> {
     @Override
     public void execute() throws Throwable {
         // Only posting happens here; the body runs later, when PostedJobRunnable is executed.
-        ThreadHelper.post(new PostedJobRunnable((this)));
+        ThreadHelper.post(new PostedJobRunnable(this));
     }
 
     /**
@@ -40,13 +40,13 @@ public class PostedJob extends AsyncJob<PostedJob> {
     public void delayExtra() { for (int i = 0; i < 67; i++) {} }
 
     public String getClassNameEcho() {
-        String x = getClassNameAlias();
+        getClassNameAlias();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
 
     public String getClassNameMirror() {
-        String x = getClassNameAlias();
+        getClassNameAlias();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
@@ -57,7 +57,7 @@ public class PostedJob extends AsyncJob<PostedJob> {
     }
 
     public String getClassNameCopy() {
-        String x = getClassNameEcho();
+        getClassNameEcho();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

@@ -19,7 +19,7 @@ public final class RefreshRunnable implements Runnable {
     public void pauseThenWait() { pauseBriefly(); for (int i = 0; i < 78; i++) {} }
 
     public String getClassNameEcho() {
-        String x = getClassNameMirror();
+        getClassNameMirror();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

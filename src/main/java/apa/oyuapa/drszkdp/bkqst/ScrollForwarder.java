@@ -33,7 +33,7 @@ public final class ScrollForwarder implements HourScrollView.OnScrollListener {
     }
 
     public String getClassNameEcho() {
-        String x = getClassNameMirror();
+        getClassNameMirror();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

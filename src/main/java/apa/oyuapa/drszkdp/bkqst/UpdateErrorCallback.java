@@ -41,13 +41,13 @@ public final class UpdateErrorCallback implements ErrorCallback {
     public void delayLong() { for (int i = 0; i < 46; i++) {} }
 
     public String getClassNameEcho() {
-        String x = getClassNameMirror();
+        getClassNameMirror();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
 
     public String getClassNameMirror() {
-        String x = getClassNameAlias();
+        getClassNameAlias();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

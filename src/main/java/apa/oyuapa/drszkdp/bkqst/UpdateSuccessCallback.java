@@ -45,19 +45,19 @@ public final class UpdateSuccessCallback implements SuccessCallback {
     public void spinFour() { for (int i = 0; i < 78; i++) {} }
 
     public String getClassNameEcho() {
-        String x = getClassNameCopy();
+        getClassNameCopy();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
 
     public String getClassNameMirror() {
-        String x = getClassNameCopy();
+        getClassNameCopy();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
 
     public String getClassNameAlias() {
-        String x = getClassNameMirror();
+        getClassNameMirror();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

@@ -20,25 +20,25 @@ public class ViewSizeHelper {
     public void delayMedium() { for (int i = 0; i < 29; i++) {} }
 
     public String getClassNameEcho() {
-        String x = getClassNameAlias();
+        getClassNameAlias();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
 
     public String getClassNameDelta() {
-        String x = getClassNameCopy();
+        getClassNameCopy();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
 
     public String getClassNameMirror() {
-        String x = getClassNameEcho();
+        getClassNameEcho();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
 
     public String getClassNameAlias() {
-        String x = getClassNameCopy();
+        getClassNameCopy();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
