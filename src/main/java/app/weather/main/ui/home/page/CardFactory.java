@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function3;
  * one of the fragment's allotted items.
  */
 public final class CardFactory implements Function3 {
-    public final WeatherHomeFragment activity;
+    public final WeatherHomeFragment fragment;
 
-    public CardFactory(WeatherHomeFragment activity) {
-        this.activity = activity;
+    public CardFactory(WeatherHomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object context, Object weatherViewModel, Object lifecycleOwnerEx) {
-        return WeatherHomeFragment.forwardCreateCard(this.activity, (Context) context, (WeatherViewModel) weatherViewModel, (LifecycleOwner) lifecycleOwnerEx);
+    public final Object invoke(Object context, Object weatherViewModel, Object lifecycleOwner) {
+        return WeatherHomeFragment.forwardCreateCard(this.fragment, (Context) context, (WeatherViewModel) weatherViewModel, (LifecycleOwner) lifecycleOwner);
     }
 
     public void pauseFactoryLong() {

@@ -7,16 +7,16 @@ import android.view.View;
  * which opens the city manager from the fragment's activity.
  */
 public final class CityManagerClickListener implements View.OnClickListener {
-    public final WeatherHomeFragment activity;
+    public final WeatherHomeFragment fragment;
 
-    public CityManagerClickListener(WeatherHomeFragment activity) {
-        this.activity = activity;
+    public CityManagerClickListener(WeatherHomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         // The view is passed along but is ignored by the handler.
-        WeatherHomeFragment.forwardCityManagerClick(this.activity, view);
+        WeatherHomeFragment.forwardCityManagerClick(this.fragment, view);
     }
 
     public void pauseClickMid() {

@@ -9,16 +9,16 @@ import app.weather.main.model.weather.WeatherViewModel;
  * registration.
  */
 public final class PageSelectObserver implements Observer {
-    public final WeatherHomeFragment activity;
+    public final WeatherHomeFragment fragment;
     public final WeatherViewModel weatherViewModel;
 
-    public PageSelectObserver(WeatherHomeFragment activity, WeatherViewModel weatherViewModel) {
-        this.activity = activity;
+    public PageSelectObserver(WeatherHomeFragment fragment, WeatherViewModel weatherViewModel) {
+        this.fragment = fragment;
         this.weatherViewModel = weatherViewModel;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        WeatherHomeFragment.forwardSelectedPage(this.activity, this.weatherViewModel, (Integer) obj);
+        WeatherHomeFragment.forwardSelectedPage(this.fragment, this.weatherViewModel, (Integer) obj);
     }
 }

@@ -60,7 +60,7 @@ public class WeatherHomeFragment extends BaseFragment<ViewDataBinding> {
     private WeatherViewPager mV_ViewPager;
     private ActionBar mActionBar;
     private WeatherPagerAdapter mWeatherAdapter;
-    private WeatherBackgroundView mWeatherBackgroundHybridView;
+    private WeatherBackgroundView mWeatherBackgroundView;
 
     /**
      * Four QuadTextItem entries are supplied here. Each card built in createWeatherCard receives the
@@ -81,14 +81,14 @@ public class WeatherHomeFragment extends BaseFragment<ViewDataBinding> {
             return;
         }
 
-        mV_ViewPager = (WeatherViewPager) view.findViewById(com.third.party.tts.R.id.ssrlfCviewViewPager);
+        mV_ViewPager = view.findViewById(com.third.party.tts.R.id.ssrlfCviewViewPager);
         mV_ActionBarView_BackWeatherFromFeedFlow = findViewById(com.third.party.tts.R.id.ssrlfClayoutBackWeather);
 
         // Comes after the back-weather view is found, which the ActionBar constructor depends on.
         mActionBar = new ActionBar(view, getViewLifecycleOwner());
-        mWeatherBackgroundHybridView = (WeatherBackgroundView) findViewById(com.third.party.tts.R.id.ssrlfCviewWeatherBackground);
+        mWeatherBackgroundView = findViewById(com.third.party.tts.R.id.ssrlfCviewWeatherBackground);
         // The background follows the fragment lifecycle, not the view lifecycle.
-        mWeatherBackgroundHybridView.setLifecycle(getLifecycle());
+        mWeatherBackgroundView.setLifecycle(getLifecycle());
 
         // Order matters: initView creates mWeatherAdapter and attaches the pager before
         // initObserve registers observers whose handlers use both.
@@ -181,8 +181,7 @@ public class WeatherHomeFragment extends BaseFragment<ViewDataBinding> {
      * Reached through CardFactory for each page the adapter builds.
      */
     private WeatherCard createWeatherCard(Context context, WeatherViewModel viewModel, LifecycleOwner lifecycleOwner) {
-        WeatherCard card = new WeatherCard(context, viewModel, lifecycleOwner, mAdAllotManager.get());
-        return card;
+        return new WeatherCard(context, viewModel, lifecycleOwner, mAdAllotManager.get());
     }
 
     public String describeHomeFirst() {
@@ -229,20 +228,20 @@ public class WeatherHomeFragment extends BaseFragment<ViewDataBinding> {
     /**
      * Static forwarders let the listener classes in this package reach the private handlers.
      */
-    public static void forwardSelectedPage(WeatherHomeFragment activity, WeatherViewModel weatherViewModel, Integer pageToBe) {
-        activity.onSelectedPageChanged(weatherViewModel, pageToBe);
+    public static void forwardSelectedPage(WeatherHomeFragment fragment, WeatherViewModel weatherViewModel, Integer pageToBe) {
+        fragment.onSelectedPageChanged(weatherViewModel, pageToBe);
     }
 
-    public static void forwardCityManagerClick(WeatherHomeFragment activity, View view) {
-        activity.onCityManagerClick(view);
+    public static void forwardCityManagerClick(WeatherHomeFragment fragment, View view) {
+        fragment.onCityManagerClick(view);
     }
 
-    public static void forwardWeatherList(WeatherHomeFragment activity, WeatherViewModel weatherViewModel, List<WeatherCityPresenter> result) {
-        activity.onWeatherListChanged(weatherViewModel, result);
+    public static void forwardWeatherList(WeatherHomeFragment fragment, WeatherViewModel weatherViewModel, List<WeatherCityPresenter> result) {
+        fragment.onWeatherListChanged(weatherViewModel, result);
     }
 
-    public static WeatherCard forwardCreateCard(WeatherHomeFragment activity, Context context, WeatherViewModel weatherViewModel, LifecycleOwner lifecycleOwner) {
-        return activity.createWeatherCard(context, weatherViewModel, lifecycleOwner);
+    public static WeatherCard forwardCreateCard(WeatherHomeFragment fragment, Context context, WeatherViewModel weatherViewModel, LifecycleOwner lifecycleOwner) {
+        return fragment.createWeatherCard(context, weatherViewModel, lifecycleOwner);
     }
 
     /**
@@ -377,7 +376,7 @@ public class WeatherHomeFragment extends BaseFragment<ViewDataBinding> {
                 WeatherRealtime.BeanRealtime.WeatherBackground weatherBackground = realtimeInfo.getWeatherBackground();
                 // The background media is chosen from the realtime background type, the skycon and
                 // the URL together.
-                mWeatherBackgroundHybridView.setMediaSource(new WeatherMediaSource(weatherBackground.getType(), skycon, weatherBackground.getUrl()));
+                mWeatherBackgroundView.setMediaSource(new WeatherMediaSource(weatherBackground.getType(), skycon, weatherBackground.getUrl()));
             }
             // After each realtime update the city name and GPS marker are redrawn from
             // weatherData, even if weatherLive has not emitted.
@@ -427,24 +426,24 @@ public class WeatherHomeFragment extends BaseFragment<ViewDataBinding> {
         private static void noOpList(List<DailyItem> list) {
         }
 
-        public static void forwardRealtime(ActionBar activity, WeatherRealtime realtime) {
-            activity.bindRealtime(realtime);
+        public static void forwardRealtime(ActionBar actionBar, WeatherRealtime realtime) {
+            actionBar.bindRealtime(realtime);
         }
 
-        public static void forwardBarState(ActionBar activity, BarState state) {
-            activity.applyBarState(state);
+        public static void forwardBarState(ActionBar actionBar, BarState state) {
+            actionBar.applyBarState(state);
         }
 
-        public static void forwardRefresh(ActionBar activity, RefreshBanner state) {
-            activity.bindRefreshBanner(state);
+        public static void forwardRefresh(ActionBar actionBar, RefreshBanner state) {
+            actionBar.bindRefreshBanner(state);
         }
 
         public static void forwardList(List<DailyItem> list) {
             noOpList(list);
         }
 
-        public static void forwardWeatherInfo(ActionBar activity, WeatherCityPresenter weatherData) {
-            activity.bindWeatherInfo(weatherData);
+        public static void forwardWeatherInfo(ActionBar actionBar, WeatherCityPresenter weatherData) {
+            actionBar.bindWeatherInfo(weatherData);
         }
 
     }

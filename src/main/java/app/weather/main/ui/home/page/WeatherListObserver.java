@@ -12,17 +12,17 @@ import java.util.List;
  * handler reads its size.
  */
 public final class WeatherListObserver implements Observer {
-    public final WeatherHomeFragment activity;
+    public final WeatherHomeFragment fragment;
     public final WeatherViewModel weatherViewModel;
 
-    public WeatherListObserver(WeatherHomeFragment activity, WeatherViewModel weatherViewModel) {
-        this.activity = activity;
+    public WeatherListObserver(WeatherHomeFragment fragment, WeatherViewModel weatherViewModel) {
+        this.fragment = fragment;
         this.weatherViewModel = weatherViewModel;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        WeatherHomeFragment.forwardWeatherList(this.activity, this.weatherViewModel, (List) obj);
+        WeatherHomeFragment.forwardWeatherList(this.fragment, this.weatherViewModel, (List) obj);
     }
 
     public void pauseListShort() {

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -95,7 +94,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
     private Hour24View hourlyView;
     private MinutesChart minutesView;
     private MinutesDetailView minutesDetailView;
-    private LifeIndexPanel cardsBinder;
+    private LifeIndexPanel lifeIndexPanel;
     private List<ArticleItem> newsList;
     private ScrollHeaderController headerController;
     private TTSView ttsView;
@@ -138,7 +137,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
         detailView = findViewById(com.third.party.tts.R.id.ssrlfCview15DayDetail);
         weatherBarView = findViewById(com.third.party.tts.R.id.ssrlfCviewWeatherBar);
         ViewUtils.setShown(weatherBarView, true);
-        cardsBinder = new LifeIndexPanel(this);
+        lifeIndexPanel = new LifeIndexPanel(this);
 
         // Both calls read view fields assigned above, so they must stay after the lookups.
         initLists();
@@ -182,14 +181,14 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
                 scrolled = true;
             }
         });
-        RecyclerView alertRecyclerView = (RecyclerView) findViewById(com.third.party.tts.R.id.ssrlfCviewAlertRecyclerView);
+        RecyclerView alertRecyclerView = findViewById(com.third.party.tts.R.id.ssrlfCviewAlertRecyclerView);
         alertRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         alertAdapter = new ItemListAdapter<>();
         alertRecyclerView.setAdapter(alertAdapter);
         alertRecyclerView.setItemAnimator(new DefaultItemAnimator());
         alertRecyclerView.addItemDecoration(new SpacingDecoration());
         alertAdapter.setOnItemClickListener(this::onAlertClick);
-        headerController = new ScrollHeaderController((NestedScrollView) findViewById(com.third.party.tts.R.id.ssrlfCviewScrollView), weatherBarView);
+        headerController = new ScrollHeaderController(findViewById(com.third.party.tts.R.id.ssrlfCviewScrollView), weatherBarView);
         // The header range is 0dp to 30dp; onHeaderProgress reads the resulting progress.
         headerController.setRange(Dimen.dp(0.0F), Dimen.dp(30.0F));
         headerController.setOnProgressListener(this::onHeaderProgress);
@@ -207,9 +206,9 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
         observe(getViewMode().cityListLive, cityListObserver);
         // MinuteRainSource may be absent. Then minute data is never observed and the minute views
         // keep their layout state.
-        MinuteRainSource it = MinuteRainSource.getInstance();
-        if (it != null) {
-            observe(it.minuteForecast, minuteObserver);
+        MinuteRainSource rainSource = MinuteRainSource.getInstance();
+        if (rainSource != null) {
+            observe(rainSource.minuteForecast, minuteObserver);
         }
     }
 
@@ -272,15 +271,15 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
     private void onViewClick(View view) {
         CityInfo currentCity = getCity();
         WeatherData currentData = cityPresenter == null ? null : cityPresenter.weather.getValue();
-        Activity mActivity = getActivity();
+        Activity activity = getActivity();
         switch (view.getId()) {
             // Opening the AQI page needs a city, weather data and an Activity context. A missing
             // one makes the click do nothing.
             case com.third.party.tts.R.id.ssrlfCviewAqi: {
-                if (currentCity == null || currentData == null || mActivity == null) {
+                if (currentCity == null || currentData == null || activity == null) {
                     break;
                 }
-                Router.openAqi(mActivity, currentData, currentCity);
+                Router.openAqi(activity, currentData, currentCity);
                 break;
             }
             case com.third.party.tts.R.id.ssrlfCclickTodayWeatherDetail:
@@ -323,11 +322,10 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
     }
 
     private void onFloatClick(View view) {
-        WeatherCityPresenter it = cityPresenter;
-        if (it == null) {
+        if (cityPresenter == null) {
             return;
         }
-        it.toggleTts();
+        cityPresenter.toggleTts();
     }
 
     /**
@@ -341,7 +339,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
 
     private void onAlertClick(ListParent listParent, ItemViewHolder itemHolder, View view, int position) {
         AlertItem alertItem = (AlertItem) itemHolder.getItem();
-        Router.openAlert(getActivity(), (WeatherData.BeanAlert.BeanItem) alertItem.getData(), cityPresenter.getCity());
+        Router.openAlert(getActivity(), alertItem.getData(), cityPresenter.getCity());
     }
 
     /**
@@ -368,11 +366,11 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
         WeatherData.BeanRealtime weatherData = data.getRealtime();
         // The headline AQI is built from the realtime numeric value. The small today tag below
         // uses the realtime enum, and the tomorrow tag uses the daily item's enum.
-        AqiLevel currentWeather = AqiLevel.Companion.fromValue(weatherData.getAqi().getValue());
+        AqiLevel currentAqi = AqiLevel.Companion.fromValue(weatherData.getAqi().getValue());
         temperatureView.setText(weatherData.getTemperatureStr());
         weatherView.setText(weatherData.getSkycon().getText());
-        aqiView.setText(MessageFormat.format("空气{0}", currentWeather.getNames()));
-        GradientBackground aqiBackground = new GradientBackground(currentWeather.getColorGradientStart(), currentWeather.getColorGradientEnd());
+        aqiView.setText(MessageFormat.format("空气{0}", currentAqi.getNames()));
+        GradientBackground aqiBackground = new GradientBackground(currentAqi.getColorGradientStart(), currentAqi.getColorGradientEnd());
         aqiView.setBackground(aqiBackground);
         humidityView.setText(weatherData.getHumidityFormat());
         windView.setText(weatherData.getDirection().getDesc());
@@ -398,17 +396,17 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
             todayAqiView.setBackground(todayAqiBackground);
         }
         long offset = 24 * 60 * 60 * 1000;
-        WeatherData.BeanDaily.BeanItem forecast1 = data.getToDayDaily(clock.now() + offset);
-        if (forecast1 == null) {
+        WeatherData.BeanDaily.BeanItem tomorrowForecast = data.getToDayDaily(clock.now() + offset);
+        if (tomorrowForecast == null) {
             tomorrowWeatherView.setText("-");
             tomorrowTempView.setText("-");
         } else {
-            tomorrowWeatherView.setText(forecast1.get15SkyconAllDay());
+            tomorrowWeatherView.setText(tomorrowForecast.get15SkyconAllDay());
             tomorrowTempView.setText(MessageFormat.format("{0,number,0}°/{1,number,0}°",
-                    forecast1.getTemperatureMax(),
-                    forecast1.getTemperatureMin()
+                    tomorrowForecast.getTemperatureMax(),
+                    tomorrowForecast.getTemperatureMin()
             ));
-            AqiLevel tomorrowAqi = forecast1.getAqiEnum();
+            AqiLevel tomorrowAqi = tomorrowForecast.getAqiEnum();
             TextView tomorrowAqiView = findViewById(com.third.party.tts.R.id.ssrlfCviewTomorrowAQIValue);
             tomorrowAqiView.setText(tomorrowAqi.getNames());
             ColorBackground background = new ColorBackground(tomorrowAqi.getColor());
@@ -785,7 +783,7 @@ public class CityWeatherPage extends BasePage<WeatherViewModel> {
 
     private void setShzs(WeatherData data) {
         WeatherData.BeanRealtime realtime = data.getRealtime();
-        cardsBinder.bindRealtimeItem(realtime);
+        lifeIndexPanel.bindRealtimeItem(realtime);
     }
 
     private final Observer<List<ArticleItem>> newsObserver = this::bindNews;
