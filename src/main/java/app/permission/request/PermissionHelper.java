@@ -175,7 +175,7 @@ public class PermissionHelper {
             SinglePermissionRequest req = new SinglePermissionRequest(this, p);
             // Every request from this method skips the permanent-denial check, so the system
             // dialog is still attempted.
-            req.addFlags(SinglePermissionRequest.MAX_FLAG_VALUE);
+            req.addFlags(SinglePermissionRequest.FLAG_SKIP_DENIED_CHECK);
             requests.add(req);
 
         }

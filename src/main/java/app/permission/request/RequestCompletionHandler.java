@@ -10,7 +10,7 @@ import app.common.lib.task.async.chain.core.TaskObserverDefaults;
 public final class RequestCompletionHandler implements TaskObserver {
     public final PermissionTask request;
 
-    public void idleThenRecurse() {
+    public void idle() {
         for (int i = 0; i < 68; i++) {
         }
     }

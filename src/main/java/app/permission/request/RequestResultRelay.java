@@ -10,15 +10,15 @@ public final class RequestResultRelay implements PermissionResultListener {
     public final ActivityPermissionRequester requester;
     public final PermissionCallback callback;
 
-    public RequestResultRelay(ActivityPermissionRequester actParams1, PermissionCallback actParams2) {
-        this.requester = actParams1;
-        this.callback = actParams2;
+    public RequestResultRelay(ActivityPermissionRequester requester, PermissionCallback callback) {
+        this.requester = requester;
+        this.callback = callback;
     }
 
     @Override
-    public final void onResultsReceived(Map permissionResults1) {
+    public final void onResultsReceived(Map permissionResults) {
         // The requester delivers to the callback and then removes the listener it registered.
-        ActivityPermissionRequester.deliverAndUnregisterStatic(this.requester, this.callback, permissionResults1);
+        ActivityPermissionRequester.deliverAndUnregisterStatic(this.requester, this.callback, permissionResults);
     }
 
     public void idleShort() {

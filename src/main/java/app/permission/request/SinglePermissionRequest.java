@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class SinglePermissionRequest extends ChainTask implements PermissionCallback<SinglePermissionRequest> {
     //设置后跳过永久拒绝检查的标志值
-    public final static int MAX_FLAG_VALUE = 1;
+    public final static int FLAG_SKIP_DENIED_CHECK = 1;
 
     //需要的权限
     private final String permission;
@@ -97,7 +97,7 @@ public class SinglePermissionRequest extends ChainTask implements PermissionCall
             return;
         }
         //是否跳过永久拒绝检查
-        boolean skipDeniedCheck = ((flags & MAX_FLAG_VALUE) != 0);
+        boolean skipDeniedCheck = ((flags & FLAG_SKIP_DENIED_CHECK) != 0);
 
         // Without the skip flag, a permission whose rationale the system would not show is
         // reported as permanently denied, and no request is made.

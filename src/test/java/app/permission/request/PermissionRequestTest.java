@@ -111,7 +111,7 @@ public class PermissionRequestTest {
         PermissionTask task = helper.requestPermissions(FINE);
         SinglePermissionRequest request = new SinglePermissionRequest(helper, FINE);
         RequestCompletionHandler handler = new RequestCompletionHandler(task);
-        handler.idleThenRecurse();
+        handler.idle();
         assertEquals("PermissionHelperPermissionHelper", helper.getSimpleNameRepeated());
         assertEquals("PermissionResultPermissionResult", new PermissionResult(FINE).getSimpleNameTwice());
         assertEquals("PermissionResultPermissionResult", new PermissionResult(FINE).getSimpleNameMirrored());

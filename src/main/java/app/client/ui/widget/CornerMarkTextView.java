@@ -116,7 +116,7 @@ public class CornerMarkTextView extends AppCompatTextView {
             // All values are read before recycle; the TypedArray must not be touched after this.
             array.recycle();
 
-            cornerMark.setStyle2(style);
+            cornerMark.setStyle(style);
             cornerMark.setSize(size);
             cornerMark.setColor(color);
             cornerMark.setTextColor(textColor);
@@ -207,21 +207,21 @@ public class CornerMarkTextView extends AppCompatTextView {
             // 21 / 2 = 10 (integer division), so the radius is 11. STYLE_TEXT measures the raw
             // text, so text must be non-null here.
             if (size == SIZE_AUTO) {
-                final float diameter;
+                final float radius;
                 switch (style) {
                     case STYLE_CIRCLE:
-                        diameter = this.diameter / 2;
+                        radius = this.diameter / 2;
                         break;
 
                     case STYLE_TEXT:
-                        diameter = paint.measureText(text) / 2;
+                        radius = paint.measureText(text) / 2;
                         break;
                     default:
-                        diameter = 0;
+                        radius = 0;
                         break;
                 }
 
-                canvas.drawCircle(x, y, (float) (diameter * 1.1), paint);
+                canvas.drawCircle(x, y, (float) (radius * 1.1), paint);
             } else {
                 // Explicit size: the radius is size / 2 in integer division, so 15 becomes 7.
                 canvas.drawCircle(x, y, this.size / 2, paint);
@@ -261,9 +261,9 @@ public class CornerMarkTextView extends AppCompatTextView {
             if (TextUtils.isEmpty(text)) return;
             // x moves left by half the text width. The baseline moves down by (|ascent| - descent)
             // / 2 so the glyphs sit centred on y. With ascent -28 and descent 7, that is +10.5.
-            float texWidth = paint.measureText(text) / 2;
+            float halfTextWidth = paint.measureText(text) / 2;
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-            x = x - texWidth;
+            x = x - halfTextWidth;
             y = y + (Math.abs(fontMetrics.ascent) - fontMetrics.descent) / 2;
             canvas.drawText(text, x, y, paint);
         }
@@ -272,7 +272,7 @@ public class CornerMarkTextView extends AppCompatTextView {
             this.color = color;
         }
 
-        public void setStyle2(int style) {
+        public void setStyle(int style) {
             this.style = style;
         }
 

@@ -152,10 +152,10 @@ public class AqiGaugeView @JvmOverloads constructor(context: Context, attrs: Att
         // Path length per degree of arc. Value 0 maps to 10° along the arc and value 300 to 270°.
         // For radius 190 the length is about 928.6, so about 3.32 per degree, giving x ≈ 33 and y
         // ≈ 895.
-        val valueToLenth = pathMeasure!!.length / 280f
+        val valueToLength = pathMeasure!!.length / 280f
         aqiControlPoint = FPoint(
-            valueToLenth * 10,
-            valueToLenth * (280f - 2 * 10),
+            valueToLength * 10,
+            valueToLength * (280f - 2 * 10),
         )
     }
 
@@ -320,11 +320,11 @@ public class AqiGaugeView @JvmOverloads constructor(context: Context, attrs: Att
         val text = this.curAqiText
         // Level texts longer than one character shift both the text and the logo 12.5dp left,
         // keeping the pair centred.
-        val textWidth2 =
+        val textShift =
             if (text.length > 1) DensityUtils.dp2px(12.5f) else 0f
         CanvasDrawer.drawLeftText(
             canvas, text,
-            logoX + logoOffset - textWidth2,
+            logoX + logoOffset - textShift,
             logoY, this.paint
         )
         //logo
@@ -332,7 +332,7 @@ public class AqiGaugeView @JvmOverloads constructor(context: Context, attrs: Att
         CanvasDrawer.drawBitmap(
             canvas,
             ResUtils.getBitmap(this.logo),
-            logoX - textWidth2,
+            logoX - textShift,
             logoY,
             this.paint
         )
